@@ -1,0 +1,421 @@
+package com.ralritra.tneseva;
+
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.R;
+import com.ralritra.tneseva.pdf.FilesActivity;
+
+import unnamed.BaseActivity;
+import unnamed.NetworkUtil;
+
+/**
+ * Screen with four cards, each opening a web page in WebActivity through the "url" extra. The
+ * display language comes from the launching intent's "locale" extra and only changes anything when
+ * it equals "ta".
+ */
+public class TnebOnlineServicesActivity extends BaseActivity implements OnClickListener {
+
+    private TextView onlineServicesLabel,payNowLabel,serviceRequestsLabel,paytmLabel,menuLabel;
+    private CardView menuCard,loginCard,paytmCard,tangedcoCard;
+
+    /**
+     * Stays "en_US" only when the launching intent has no extras. With extras, it takes whatever
+     * "locale" holds.
+     */
+    private String localeCode = "en_US";
+    /**
+     * Must match the check in onRequestPermissionsResult. This field is separate from the one in
+     * TNEBOnlinePayActivity, even though both hold 1.
+     */
+    public static  int permissionRequestCode = 1;
+    private com.startapp.android.publish.adsCommon.StartAppAd startAppAd = new com.startapp.android.publish.adsCommon.StartAppAd(this);
+    private InterstitialAd interstitialAd;
+    private AdView bannerAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tnebonlineservices);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        if(getSupportActionBar()!=null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+        }
+
+        // Makes the toolbar's up arrow behave exactly like the back key.
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        Bundle bundle = getIntent().getExtras();
+
+        if(bundle != null) {
+            localeCode = bundle.getString("locale");
+        }
+
+        interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID",
+                AdSize.c);
+
+        // Checking the network and loading the ads
+        boolean connected = NetworkUtil.isNetworkAvailable(this);
+        // Ads are set up only when the network is available at creation. Offline, the banner stays
+        // out of its container and the interstitial gets no listener. Both objects still exist for
+        // showInterstitial and onDestroy.
+        if(connected) {
+            loadInterstitial();
+            RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.banner_container);
+            bannerContainer.addView(bannerAd);
+            bannerAd.a();
+        }
+
+        // Checking the permission
+        // checking for permission
+        int permissionCheck = ContextCompat.checkSelfPermission(getApplicationContext(),
+                READ_EXTERNAL_STORAGE);
+        int permissionCheckTwo = ContextCompat.checkSelfPermission(getApplicationContext(),
+                WRITE_EXTERNAL_STORAGE);
+        // checking if the permission needs to ask or not
+        if(permissionCheck != PackageManager.PERMISSION_GRANTED && permissionCheckTwo != PackageManager.PERMISSION_GRANTED) {
+            // This point is reached only when neither storage permission is granted; if one is
+            // held, nothing is requested. When the system reports a rationale for both, no request
+            // is made. Otherwise both are requested together.
+            if(ActivityCompat.shouldShowRequestPermissionRationale(this, READ_EXTERNAL_STORAGE)
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE)) {
+            } else {
+                ActivityCompat.requestPermissions(this, new String[] {READ_EXTERNAL_STORAGE,WRITE_EXTERNAL_STORAGE},
+                        permissionRequestCode);
+            }
+        }
+
+
+        // Initializing the textviews
+        onlineServicesLabel = (TextView) findViewById(R.id.textView31);
+        payNowLabel = (TextView) findViewById(R.id.textView33);
+        paytmLabel = (TextView) findViewById(R.id.textView35);
+
+        serviceRequestsLabel = (TextView) findViewById(R.id.textView37);
+
+        // menuLabel is looked up but setLocaleText never changes it, so it keeps its layout text
+        // in every language.
+        menuLabel = (TextView) findViewById(R.id.textView29);
+
+        // Initializing the shared preference to set the localecode
+        SharedPreferences.Editor editor = getSharedPreferences("localePref", Context.MODE_PRIVATE).edit();
+        // creating the preference with key and locale
+        editor.putString("localekey", localeCode);
+
+        // committing the preference
+        editor.apply();
+
+        // Must follow the label lookups above, since setLocaleText writes to them. The locale is
+        // saved just above with apply(), which updates the in-memory value at once, so onClick
+        // already sees it. The same "localekey" is rewritten by every screen's onCreate, so clicks
+        // here use the locale of the most recently created screen.
+        setLocaleText(localeCode);
+
+        // card views
+        menuCard = (CardView) findViewById(R.id.cardMenu);
+        menuCard.setOnClickListener(this);
+
+        loginCard = (CardView) findViewById(R.id.cardLogin);
+        loginCard.setOnClickListener(this);
+
+        paytmCard = (CardView) findViewById(R.id.cardPaytm);
+        paytmCard.setOnClickListener(this);
+
+        tangedcoCard = (CardView) findViewById(R.id.cardTangedco);
+        tangedcoCard.setOnClickListener(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,@NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == permissionRequestCode) {
+            // grantResults can be empty when the request is interrupted. That case, like a denial
+            // of the first entry (READ_EXTERNAL_STORAGE, by request order), shows the toast. The
+            // second result is never examined.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            } else {
+                Toast.makeText(getApplicationContext(),
+                        "Please allow the permission", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    private void setLocaleText(String locale) {
+        // Only the exact code "ta" switches the title and four labels to Tamil. Any other value
+        // keeps the layout's own text.
+        if(locale.equals("ta")) {
+            getSupportActionBar().setTitle("டிஎன் ஈ சேவா");
+            onlineServicesLabel.setText("TNEB புகுபதிகை");
+            payNowLabel.setText("பில் நிலை");
+            paytmLabel.setText("PayTM வழியாக செலுத்துவும்");
+            serviceRequestsLabel.setText("மற்ற சேவைகள்");
+
+        }
+    }
+
+    // To add action bar icon..
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.pdf_reader) {
+            Intent i = new Intent(this, FilesActivity.class);
+            startActivity(i);
+            showInterstitial();
+        }
+        // Returns true for every item, so none falls through to the superclass.
+        return true;
+    }
+
+    /**
+     * The listener is set before a() is called, and its e callback calls a() again on the same
+     * object.
+     */
+    void loadInterstitial() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void a(Ad ad) {
+
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+
+            }
+
+            @Override
+            public void b(Ad ad) {
+
+            }
+
+            @Override
+            public void c(Ad ad) {
+
+            }
+
+            @Override
+            public void d(Ad ad) {
+
+            }
+
+            @Override
+            public void e(Ad ad) {
+                interstitialAd.a();
+            }
+        });
+        interstitialAd.a();
+    }
+
+    void showInterstitial() {
+        // Checked again because connectivity may have changed since onCreate. Nothing is shown
+        // offline, or when c() returns false.
+        boolean connected = NetworkUtil.isNetworkAvailable(this);
+        if(connected) {
+
+            if (interstitialAd != null && interstitialAd.c()) {
+                interstitialAd.d();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Read on every click, so the current "localekey" value is used, with "en_US" when it is
+        // absent.
+        SharedPreferences pref = getSharedPreferences("localePref", Context.MODE_PRIVATE);
+
+        String intentUrl="";
+        // Every card needs a connection at the moment of the click. Without one, only a short
+        // toast appears and no activity is started.
+        switch (view.getId()) {
+            // On this screen, cardMenu opens the login page and cardLogin the menu3 page. That is
+            // the reverse of the same card ids in TNEBOnlinePayActivity.
+            case R.id.cardMenu:
+                if(pref.getString("localekey","en_US").equals("ta")){
+                    if(NetworkUtil.isNetworkAvailable(this)) {
+                        Intent intent = new Intent(this, WebActivity.class);
+                        intentUrl = "\nhttps://www.tnebnet.org/awp/login";
+                        intent.putExtra("url", intentUrl);
+                        startActivity(intent);
+                        showInterstitial();
+                    }
+                    else {
+                        Toast.makeText(getApplicationContext(),"No Internet Available",Toast.LENGTH_SHORT).show();
+                    }
+
+                }
+                else{
+                    if(NetworkUtil.isNetworkAvailable(this)) {
+                        Intent intent = new Intent(this, WebActivity.class);
+                        intentUrl = "\nhttps://www.tnebnet.org/awp/login";
+                        intent.putExtra("url", intentUrl);
+                        startActivity(intent);
+                        showInterstitial();
+                    }
+                    else {
+                        Toast.makeText(getApplicationContext(),"No Internet Available",Toast.LENGTH_SHORT).show();
+                    }
+
+                }
+                break;
+            case R.id.cardLogin:
+                if(pref.getString("localekey","en_US").equals("ta")){
+                    if(NetworkUtil.isNetworkAvailable(this)) {
+                        Intent intent = new Intent(this, WebActivity.class);
+                        intentUrl = "\nhttp://tneb.tnebnet.org/newlt/menu3.html";
+                        intent.putExtra("url", intentUrl);
+                        startActivity(intent);
+                        showInterstitial();
+                    }
+                    else {
+                        Toast.makeText(getApplicationContext(),"No Internet Available",Toast.LENGTH_SHORT).show();
+                    }
+                }
+                else{
+                    if(NetworkUtil.isNetworkAvailable(this)) {
+                        Intent intent = new Intent(this, WebActivity.class);
+                        intentUrl = "\nhttp://tneb.tnebnet.org/newlt/menu3.html";
+                        intent.putExtra("url", intentUrl);
+                        startActivity(intent);
+                        showInterstitial();
+                    }
+                    else {
+                        Toast.makeText(getApplicationContext(),"No Internet Available",Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            case R.id.cardPaytm:
+                if(pref.getString("localekey","en_US").equals("ta")){
+                    if(NetworkUtil.isNetworkAvailable(this)) {
+                        Intent intent = new Intent(this, WebActivity.class);
+                        intentUrl = "\nhttps://paytm.com/electricity-bill-payment/Tamil%20Nadu";
+                        intent.putExtra("url",intentUrl);
+                        startActivity(intent);
+                        showInterstitial();
+                    }
+                    else {
+                        Toast.makeText(getApplicationContext(),"No Internet Available",Toast.LENGTH_SHORT).show();
+                    }
+                }
+                else{
+                    if(NetworkUtil.isNetworkAvailable(this)) {
+                        Intent intent = new Intent(this, WebActivity.class);
+                        intentUrl = "\nhttps://paytm.com/electricity-bill-payment/Tamil%20Nadu";
+                        intent.putExtra("url", intentUrl);
+                        startActivity(intent);
+                        showInterstitial();
+                    }
+                    else {
+                        Toast.makeText(getApplicationContext(),"No Internet Available",Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            // This card exists only on this screen. Its id must be present in the
+            // tnebonlineservices layout, or the lookup in onCreate returns null.
+            case R.id.cardTangedco:
+                if(pref.getString("localekey","en_US").equals("ta")){
+                    if(NetworkUtil.isNetworkAvailable(this)) {
+                        Intent intent = new Intent(this, WebActivity.class);
+                        intentUrl = "\nhttp://www.tangedco.gov.in/index.html";
+                        intent.putExtra("url",intentUrl);
+                        startActivity(intent);
+                        showInterstitial();
+                    }
+                    else {
+                        Toast.makeText(getApplicationContext(),"No Internet Available",Toast.LENGTH_SHORT).show();
+                    }
+                }
+                else{
+                    if(NetworkUtil.isNetworkAvailable(this)) {
+                        Intent intent = new Intent(this, WebActivity.class);
+                        intentUrl = "\nhttp://www.tangedco.gov.in/index.html";
+                        intent.putExtra("url", intentUrl);
+                        startActivity(intent);
+                        showInterstitial();
+                    }
+                    else {
+                        Toast.makeText(getApplicationContext(),"No Internet Available",Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.b();
+        }
+        if (bannerAd != null) {
+            bannerAd.b();
+        }
+        // b() is called on both ad objects before super.onDestroy(), whether or not they were set
+        // up while online.
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        // Returning true keeps the options menu shown, and nothing in it is changed here.
+        return true;
+    }
+}
