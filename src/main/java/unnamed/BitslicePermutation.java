@@ -7,13 +7,13 @@ package unnamed;
 final class BitslicePermutation implements BlockTransform {
 
    /**
-    * The reference is shared, not copied. Every assignment in apply lands in this object, so any
+    * The reference is shared, not copied. Every assignment in transform lands in this object, so any
     * other holder of the same CipherState sees the updated words after each call.
     */
    private CipherState state;
 
    /**
-    * A null state is accepted here, but apply then throws NullPointerException on its first field
+    * A null state is accepted here, but transform then throws NullPointerException on its first field
     * read.
     */
    BitslicePermutation(final CipherState state) {
@@ -22,7 +22,7 @@ final class BitslicePermutation implements BlockTransform {
 
    // One pass of the circuit; the byte arrays are neither read nor written.
    @Override
-   public final void apply(byte[] input, byte[] output) {
+   public final void transform(byte[] input, byte[] output) {
       // Every field here is both an input and scratch storage. Many are overwritten and then read
       // again, so the statements form a strict sequence. Swapping two statements that touch a
       // common field, or moving a read above a write, changes the result. All operators are

@@ -15,7 +15,7 @@ final class BitslicePermutation2 implements BlockTransform{
 	
     /**
      * Stores the given reference as is. A null state is accepted here and only fails, with a
-     * NullPointerException, at the first step of permute. Transforms built on one state act on the
+     * NullPointerException, at the first step of transform. Transforms built on one state act on the
      * same words, and their calls must not overlap, since each step is a separate field read and
      * write with no locking.
      */
@@ -25,7 +25,7 @@ final class BitslicePermutation2 implements BlockTransform{
     
 	/* bitsliced boolean network over the shared state words; the byte arrays are not used */
 	@Override
-    public final void permute (byte[] input, byte[] output){
+    public final void transform (byte[] input, byte[] output){
 	    // Each line overwrites a word of the shared state in place, and later lines read the value
 	    // just written. Swapping two lines, or moving a read above the write it follows, changes
 	    // the result. No snapshot is taken first, so once a word is written, no later read in the

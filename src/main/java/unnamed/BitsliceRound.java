@@ -16,7 +16,7 @@ final class BitsliceRound implements BlockTransform {
 
     /**
      * The state reference is stored without a check. A null state fails only later, with
-     * NullPointerException on the first field read in applyRound.
+     * NullPointerException on the first field read in transform.
      */
     BitsliceRound(CipherState cipherState) {
         this.state = cipherState;
@@ -24,7 +24,7 @@ final class BitsliceRound implements BlockTransform {
 
     // Evaluates a fixed boolean circuit over the shared state words; both arrays are ignored.
     @Override
-    public final void applyRound(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // Neither array is touched, so null or an array of any length is accepted for either.
         // Fields read before their first write in this method, such as state.A, state.ao and
         // state.bJ, bring in whatever earlier code left in the state.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Applies one fixed sequence of AND, OR, XOR and AND-NOT steps to the fields of a CipherState.
  * Every operation is bitwise, so each bit position of the fields is an independent lane and no bit
- * ever moves into a neighbouring position. The state is held by reference, so apply changes the
+ * ever moves into a neighbouring position. The state is held by reference, so transform changes the
  * caller's CipherState in place.
  */
 final class BitsliceTransform implements BlockTransform {
@@ -12,7 +12,7 @@ final class BitsliceTransform implements BlockTransform {
 	
 	/**
 	 * Keeps the given state without copying it. A null state is not rejected here; the first field
-	 * access in apply then throws NullPointerException.
+	 * access in transform then throws NullPointerException.
 	 */
 	BitsliceTransform(CipherState state) {
 		this.state = state;
@@ -20,14 +20,14 @@ final class BitsliceTransform implements BlockTransform {
 	
 	/**
 	 * Reads and overwrites the shared state fields in one fixed order. Many steps fold a field's
-	 * previous value back in, as slice149 = slice118 ^ slice149 does first. So calling apply twice
+	 * previous value back in, as slice149 = slice118 ^ slice149 does first. So calling transform twice
 	 * on one state does not give the same result as calling it once, and two calls must never run
 	 * on the same state at once. Most fields also serve as scratch values that are overwritten and
 	 * reread several times. Moving, merging or reordering lines therefore changes the result, even
 	 * where a line looks self-contained.
 	 */
 	@Override
-	public final void apply(byte[] input, byte[] output) {
+	public final void transform(byte[] input, byte[] output) {
 		// Bitsliced boolean gate network over the shared state words; the arrays are not read here.
 		state.slice118 = state.slice29 & ~state.slice45;
 		state.slice149 = state.slice118 ^ state.slice149;
@@ -44,7 +44,7 @@ final class BitsliceTransform implements BlockTransform {
 		// This and the OR two lines down put the same value into two fields. slice159 is XORed
 		// with slice103 next, while slice112 keeps the plain OR until slice37 is folded into it.
 		state.slice159 = state.slice53 | state.slice139;
-		// This reads slice103 as it came into apply. slice103 is replaced further down by slice37
+		// This reads slice103 as it came into transform. slice103 is replaced further down by slice37
 		// | slice103 and then XORed with slice149, so every read of the incoming value must stay
 		// above that replacement.
 		state.slice159 = state.slice103 ^ state.slice159;

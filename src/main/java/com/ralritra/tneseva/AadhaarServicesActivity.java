@@ -89,7 +89,7 @@ public class AadhaarServicesActivity extends BaseActivity implements View.OnClic
             loadInterstitialAd();
             RelativeLayout bottomView = (RelativeLayout) findViewById(R.id.adLay);
             bottomView.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         }
 
         // Asks only when neither READ nor WRITE storage is granted. If either one is already held,
@@ -235,7 +235,7 @@ public class AadhaarServicesActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void a(Ad ad, AdError error) {
+            public void onError(Ad ad, AdError error) {
 
             }
 
@@ -401,7 +401,7 @@ public class AadhaarServicesActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * b is called on both ad objects before super.onDestroy, including a banner that was never
+     * Both ad objects are destroyed before super.onDestroy, including a banner that was never
      * attached because the network was down.
      */
     @Override
@@ -411,7 +411,7 @@ public class AadhaarServicesActivity extends BaseActivity implements View.OnClic
             interstitialAd.b();
         }
         if(bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

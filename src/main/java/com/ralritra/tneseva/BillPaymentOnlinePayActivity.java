@@ -87,7 +87,7 @@ public class BillPaymentOnlinePayActivity extends BaseActivity implements View.O
             loadInterstitialAd();
             RelativeLayout bottomView = (RelativeLayout) findViewById(R.id.adLay);
             bottomView.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         }
 
         // Requested only if both storage permissions are missing. One granted permission skips the
@@ -211,7 +211,7 @@ public class BillPaymentOnlinePayActivity extends BaseActivity implements View.O
             }
 
             @Override
-            public void a(Ad ad, AdError error) {
+            public void onError(Ad ad, AdError error) {
 
             }
 
@@ -353,7 +353,7 @@ public class BillPaymentOnlinePayActivity extends BaseActivity implements View.O
             interstitialAd.b();
         }
         if(bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -87,7 +87,7 @@ public class BirthCertificateServicesActivity extends BaseActivity implements Vi
             loadInterstitialAd();
             RelativeLayout adContainer= (RelativeLayout)findViewById(R.id.bannerContainer);
             adContainer.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         }
         // Storage access is requested only when neither permission is held. The answer arrives in
         // onRequestPermissionsResult.
@@ -347,7 +347,7 @@ public class BirthCertificateServicesActivity extends BaseActivity implements Vi
             interstitialAd.b();
         }
         if(bannerAd!=null){
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -85,7 +85,7 @@ public class CertificateServicesActivity extends BaseActivity implements View.On
             loadInterstitialAd();
             RelativeLayout adContainer= (RelativeLayout)findViewById(R.id.bannerContainer);
             adContainer.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         }
 
         // A request is made only when both storage permissions are missing.
@@ -317,7 +317,7 @@ public class CertificateServicesActivity extends BaseActivity implements View.On
             interstitialAd.b();
         }
         if(bannerAd!=null){
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -87,7 +87,7 @@ public class EcourtServicesActivity extends BaseActivity implements View.OnClick
             loadInterstitialAd();
             RelativeLayout adContainer= (RelativeLayout)findViewById(R.id.bannerContainer);
             adContainer.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         }
         // Requested only when both storage permissions are missing. The outcome arrives in
         // onRequestPermissionsResult.
@@ -346,7 +346,7 @@ public class EcourtServicesActivity extends BaseActivity implements View.OnClick
             interstitialAd.b();
         }
         if(bannerAd!=null){
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -81,7 +81,7 @@ public class LandRecordsServicesActivity extends BaseActivity implements
             loadInterstitialAd();
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.banner_ad_container);
             relativeLayout.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         }
         // A request is made only when both checks fail, so holding either storage permission alone
         // skips the prompt entirely.
@@ -371,7 +371,7 @@ public class LandRecordsServicesActivity extends BaseActivity implements
             interstitialAd.b();
         }
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -28,12 +28,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
-import com.facebook.ads.a;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -82,13 +81,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * shown dialog.
      */
     AlertDialog exitDialog = null;
-    private j interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Shared by every instance. The permission request and the result check both read it.
      */
     public static int requestCode = 1;
-    private g bannerAd;
+    private AdView bannerAd;
     ProgressHelper progressHelper;
 
     @Override
@@ -126,8 +125,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 .init();
 
         //Initialize Facebook Interstitial and Banner Ads
-        interstitialAd = new j(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        bannerAd = new g(this, "YOUR_BANNER_PLACEMENT_ID", f.c);
+        interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.c);
 
         progressHelper = new ProgressHelper(this);
         progressHelper.setMessage(getString(R.string.please_wait));
@@ -140,7 +139,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             loadInterstitialAd();
             RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.view_mainad_container);
             adContainer.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         }
 
         //Runtime permissions for READ and WRITE external storage Access.
@@ -404,31 +403,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // The listener is attached before the first interstitialAd.a() call below. Only e() has a
         // body; the other callbacks ignore their events.
-        interstitialAd.a(new m() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(a ad) {
+            public void a(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void e(a ad) {
+            public void e(com.facebook.ads.Ad ad) {
                 // Reload once the current ad is closed
                 interstitialAd.a();
             }
 
             @Override
-            public void a(a ad, c adError) {
+            public void onError(com.facebook.ads.Ad ad, AdError adError) {
             }
 
             @Override
-            public void b(a ad) {
+            public void b(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void c(a ad) {
+            public void c(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void d(a ad) {
+            public void d(com.facebook.ads.Ad ad) {
             }
 
 
@@ -755,12 +754,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         if (interstitialAd != null) {
-            // Both ad objects get b() before super.onDestroy(). The null checks only matter if
+            // Both ad objects are destroyed before super.onDestroy(). The null checks only matter if
             // onCreate did not reach the point where they are created.
             interstitialAd.b();
         }
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -16,12 +16,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.a;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
@@ -36,8 +36,8 @@ import unnamed.BaseActivity;
 public class OtherServicesActivity extends BaseActivity implements View.OnClickListener {
     public static int permissionRequestCode = 1;
     private CardView cardTnGov,cardAgritech,cardSandBooking,cardTactv,cardTin,cardTransport,cardDlService,cardRcService;
-    private j interstitialAd;
-    private g bannerAd;
+    private InterstitialAd interstitialAd;
+    private AdView bannerAd;
     private TextView onlineServicesLabel,agricultureLabel,landRegistrationLabel,cableTvLabel,tinLabel,rtoLabel,dlLabel,rcLabel;
     private StartAppAd startAppAd = new StartAppAd(this);
     /**
@@ -70,9 +70,9 @@ public class OtherServicesActivity extends BaseActivity implements View.OnClickL
             locale = bundle.getString("locale");
         }
 
-        interstitialAd = new j(this, "FB_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID");
 
-        bannerAd = new g(this, "FB_BANNER_PLACEMENT_ID", f.c);
+        bannerAd = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.c);
 
         // Ads are set up only when the network is available at creation. Offline, the banner is
         // never added to banner_container and the interstitial is never loaded. Nothing later in
@@ -81,7 +81,7 @@ public class OtherServicesActivity extends BaseActivity implements View.OnClickL
             loadInterstitialAd();
             RelativeLayout adView = (RelativeLayout) findViewById(R.id.banner_container);
             adView.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         }
 
         // Both storage permissions are asked for in one request under permissionRequestCode, and
@@ -192,34 +192,34 @@ public class OtherServicesActivity extends BaseActivity implements View.OnClickL
      * call again, so each time e fires the request is repeated. The other callbacks do nothing.
      */
     void loadInterstitialAd() {
-        interstitialAd.a(new m() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(a ad) {
+            public void a(Ad ad) {
 
             }
 
             @Override
-            public void a(a ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void b(a ad) {
+            public void b(Ad ad) {
 
             }
 
             @Override
-            public void c(a ad) {
+            public void c(Ad ad) {
 
             }
 
             @Override
-            public void d(a ad) {
+            public void d(Ad ad) {
 
             }
 
             @Override
-            public void e(a ad) {
+            public void e(Ad ad) {
                 interstitialAd.a();
             }
         });
@@ -424,7 +424,7 @@ public class OtherServicesActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * b() is called on both ad objects before super.onDestroy(). This includes the banner, even
+     * Both ad objects are destroyed before super.onDestroy(). This includes the banner, even
      * when it was never added to the layout because the device was offline.
      */
     @Override
@@ -432,7 +432,7 @@ public class OtherServicesActivity extends BaseActivity implements View.OnClickL
         if (interstitialAd != null)
             interstitialAd.b();
         if (bannerAd != null)
-            bannerAd.b();
+            bannerAd.destroy();
         super.onDestroy();
     }
 

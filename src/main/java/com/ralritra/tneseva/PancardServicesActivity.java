@@ -16,12 +16,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.a;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
@@ -37,8 +37,8 @@ import unnamed.BaseActivity;
 public class PancardServicesActivity extends BaseActivity implements View.OnClickListener {
     public static int permissionRequestCode = 1;
     private CardView cardPanRegister, cardPanStatus;
-    private j interstitialAd;
-    private g bannerAd;
+    private InterstitialAd interstitialAd;
+    private AdView bannerAd;
     private TextView panNsdlLabel, panRegistrationLabel;
     private StartAppAd startAppAd = new StartAppAd(this);
     private String locale = "en_US";
@@ -68,9 +68,9 @@ public class PancardServicesActivity extends BaseActivity implements View.OnClic
             locale = bundle.getString("locale");
         }
 
-        interstitialAd = new j(this, "FB_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID");
 
-        bannerAd = new g(this, "FB_BANNER_PLACEMENT_ID", f.c);
+        bannerAd = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.c);
 
         // Ads are set up only when the network is available in onCreate. This activity makes no
         // later attempt.
@@ -78,7 +78,7 @@ public class PancardServicesActivity extends BaseActivity implements View.OnClic
             loadInterstitialAd();
             RelativeLayout adView = (RelativeLayout) findViewById(R.id.banner_container);
             adView.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         }
 
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
@@ -163,34 +163,34 @@ public class PancardServicesActivity extends BaseActivity implements View.OnClic
      * other callbacks do nothing.
      */
     void loadInterstitialAd() {
-        interstitialAd.a(new m() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(a ad) {
+            public void a(Ad ad) {
 
             }
 
             @Override
-            public void a(a ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void b(a ad) {
+            public void b(Ad ad) {
 
             }
 
             @Override
-            public void c(a ad) {
+            public void c(Ad ad) {
 
             }
 
             @Override
-            public void d(a ad) {
+            public void d(Ad ad) {
 
             }
 
             @Override
-            public void e(a ad) {
+            public void e(Ad ad) {
                 interstitialAd.a();
             }
         });
@@ -261,7 +261,7 @@ public class PancardServicesActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * b() is called on both ad objects before super.onDestroy(), whether or not they were ever
+     * Both ad objects are destroyed before super.onDestroy(), whether or not they were ever
      * loaded.
      */
     @Override
@@ -269,7 +269,7 @@ public class PancardServicesActivity extends BaseActivity implements View.OnClic
         if (interstitialAd != null)
             interstitialAd.b();
         if (bannerAd != null)
-            bannerAd.b();
+            bannerAd.destroy();
         super.onDestroy();
     }
 

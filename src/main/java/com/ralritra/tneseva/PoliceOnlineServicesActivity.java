@@ -16,12 +16,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.a;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
@@ -38,8 +38,8 @@ public class PoliceOnlineServicesActivity extends BaseActivity implements View.O
      */
     public static int permissionRequestCode = 1;
     private CardView complaintCard, firStatusCard, vehicleCard, cdracCard;
-    private j interstitialAd;
-    private g bannerAd;
+    private InterstitialAd interstitialAd;
+    private AdView bannerAd;
     private TextView complaintLabel,statusLabel,vehicleLabel,downloadLabel,extraLabel;
     private StartAppAd startAppAd = new StartAppAd(this);
 
@@ -87,18 +87,18 @@ public class PoliceOnlineServicesActivity extends BaseActivity implements View.O
         // attachment wait for a network. The network is checked once, at creation, and nothing
         // here retries later, so an offline start leaves them unloaded for the life of this
         // screen.
-        interstitialAd = new j(this, "FB_INTERSTITIAL_PLACEMENT_ID");
-        bannerAd = new g(this, "FB_BANNER_PLACEMENT_ID", f.c);
+        interstitialAd = new InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID");
+        bannerAd = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.c);
 
         if(NetworkUtil.isNetworkAvailable(this))
         {
             loadInterstitialAd();
 
             RelativeLayout rl=findViewById(R.id.banner_view);
-            // The banner view is added to the banner_view container before bannerAd.a() is called
-            // on it.
+            // The banner view is added to the banner_view container before bannerAd.loadAd() is
+            // called on it.
             rl.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         }
 
         // The request is made only when neither storage permission is held. The outcome arrives in
@@ -203,44 +203,44 @@ public class PoliceOnlineServicesActivity extends BaseActivity implements View.O
     }
 
     /**
-     * The anonymous m is passed in before the first interstitialAd.a() call. Its e callback calls
+     * The anonymous listener is passed in before the first interstitialAd.a() call. Its e callback calls
      * interstitialAd.a() again, so every e event leads to one more such call.
      */
     void loadInterstitialAd()
     {
-        interstitialAd.a(new m() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void d(a ad)
+            public void d(Ad ad)
             {
 
             }
 
             @Override
-            public void e(a ad)
+            public void e(Ad ad)
             {
                 interstitialAd.a();
             }
 
             @Override
-            public void a(a ad, c error)
+            public void onError(Ad ad, AdError error)
             {
 
             }
 
             @Override
-            public void a(a ad)
+            public void a(Ad ad)
             {
 
             }
 
             @Override
-            public void b(a ad)
+            public void b(Ad ad)
             {
 
             }
 
             @Override
-            public void c(a ad)
+            public void c(Ad ad)
             {
 
             }
@@ -410,7 +410,7 @@ public class PoliceOnlineServicesActivity extends BaseActivity implements View.O
 
         if (bannerAd != null)
         {
-            bannerAd.b();
+            bannerAd.destroy();
         }
 
         super.onDestroy();

@@ -16,12 +16,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.a;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
@@ -41,8 +41,8 @@ public class RationcardServicesActivity extends BaseActivity implements View.OnC
      * ration card pages.
      */
     private CardView complaintCard, firStatusCard, vehicleCard, cdracCard;
-    private j interstitialAd;
-    private g bannerAd;
+    private InterstitialAd interstitialAd;
+    private AdView bannerAd;
     private TextView smartCardLabel,paymentLabel,paymentStatusLabel,applicationLabel,extraLabel;
     private StartAppAd startAppAd = new StartAppAd(this);
 
@@ -88,17 +88,17 @@ public class RationcardServicesActivity extends BaseActivity implements View.OnC
 
         // Built even when offline. Loading and banner attachment happen only if a network is
         // present at creation, and nothing here retries later.
-        interstitialAd = new j(this, "FB_INTERSTITIAL_PLACEMENT_ID");
-        bannerAd = new g(this, "FB_BANNER_PLACEMENT_ID", f.c);
+        interstitialAd = new InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID");
+        bannerAd = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.c);
 
         if(NetworkUtil.isNetworkAvailable(this))
         {
             loadInterstitialAd();
 
             RelativeLayout rl=findViewById(R.id.banner_view);
-            // The banner view is attached to banner_view before bannerAd.a() is called on it.
+            // The banner view is attached to banner_view before bannerAd.loadAd() is called on it.
             rl.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         }
 
 
@@ -200,41 +200,41 @@ public class RationcardServicesActivity extends BaseActivity implements View.OnC
 
     void loadInterstitialAd()
     {
-        // The anonymous m is passed in before the first interstitialAd.a() call. Its e callback
+        // The anonymous listener is passed in before the first interstitialAd.a() call. Its e callback
         // repeats interstitialAd.a() each time it fires.
-        interstitialAd.a(new m() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void d(a ad)
+            public void d(Ad ad)
             {
 
             }
 
             @Override
-            public void e(a ad)
+            public void e(Ad ad)
             {
                 interstitialAd.a();
             }
 
             @Override
-            public void a(a ad, c error)
+            public void onError(Ad ad, AdError error)
             {
 
             }
 
             @Override
-            public void a(a ad)
+            public void a(Ad ad)
             {
 
             }
 
             @Override
-            public void b(a ad)
+            public void b(Ad ad)
             {
 
             }
 
             @Override
-            public void c(a ad)
+            public void c(Ad ad)
             {
 
             }
@@ -404,7 +404,7 @@ public class RationcardServicesActivity extends BaseActivity implements View.OnC
 
         if (bannerAd != null)
         {
-            bannerAd.b();
+            bannerAd.destroy();
         }
 
         super.onDestroy();

@@ -100,7 +100,7 @@ public class TNEBOnlinePayActivity extends BaseActivity implements OnClickListen
             loadInterstitial();
             RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.banner_container);
             bannerContainer.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         }
 
 
@@ -354,9 +354,9 @@ public class TNEBOnlinePayActivity extends BaseActivity implements OnClickListen
             interstitialAd.b();
         }
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
-        // b() is called on both ad objects before super.onDestroy(), whether or not they were set
+        // Both ad objects are destroyed before super.onDestroy(), whether or not they were set
         // up while online.
         super.onDestroy();
     }

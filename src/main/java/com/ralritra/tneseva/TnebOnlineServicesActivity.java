@@ -98,7 +98,7 @@ public class TnebOnlineServicesActivity extends BaseActivity implements OnClickL
             loadInterstitial();
             RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.banner_container);
             bannerContainer.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         }
 
         // Checking the permission
@@ -391,9 +391,9 @@ public class TnebOnlineServicesActivity extends BaseActivity implements OnClickL
             interstitialAd.b();
         }
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
-        // b() is called on both ad objects before super.onDestroy(), whether or not they were set
+        // Both ad objects are destroyed before super.onDestroy(), whether or not they were set
         // up while online.
         super.onDestroy();
     }

@@ -21,8 +21,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
@@ -37,7 +37,7 @@ public class VoterIdServicesActivity extends BaseActivity implements View.OnClic
     private StartAppAd startAppAd = new StartAppAd(this);
     private String locale = "en_US";
     private AdView bannerAd;
-    private j interstitialAd;
+    private InterstitialAd interstitialAd;
 
     public static int permissionRequestCode = 1;
 
@@ -67,7 +67,7 @@ public class VoterIdServicesActivity extends BaseActivity implements View.OnClic
             locale = extras.getString("locale");
         }
 
-        interstitialAd = new j(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
         bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.c);
 
@@ -166,7 +166,7 @@ public class VoterIdServicesActivity extends BaseActivity implements View.OnClic
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        if (item.getItemId() == R.id.pdf) {
+        if (item.getItemId() == R.id.action_offline_files) {
             startActivity(new Intent(VoterIdServicesActivity.this, FilesActivity.class));
             showInterstitialAd();
             return true;
@@ -177,9 +177,9 @@ public class VoterIdServicesActivity extends BaseActivity implements View.OnClic
 
 
     void loadInterstitialAd() {
-        interstitialAd.a(new m() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad, AdError adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
