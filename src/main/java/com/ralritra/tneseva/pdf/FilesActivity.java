@@ -35,7 +35,10 @@ public class FilesActivity extends BaseActivity implements AdapterView.OnItemCli
         setContentView(R.layout.activity_files);
 
         List<String> names = new ArrayList<>();
-        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
+        // The public Downloads folder, built under the external storage root that the FileProvider
+        // serves.
+        File downloads = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
+        File[] files = downloads.listFiles();
         if (files != null) {
             Arrays.sort(files);
             for (File file : files) {
