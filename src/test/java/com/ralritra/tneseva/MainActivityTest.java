@@ -200,7 +200,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void deniedStoragePermissionAsksForIt() {
+    public void deniedStoragePermissionShowsToast() {
         MainActivity activity = start();
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
