@@ -11,6 +11,12 @@ public class AdView extends View {
         super(context);
     }
 
+    /** Empty, it takes no room from the screen it is added to. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void loadAd() {
     }
 

@@ -1,10 +1,12 @@
 package com.ralritra.tneseva;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -21,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Starts the app as its launcher does and prints what the home screen shows; the README's start
- * command runs this.
+ * Starts the app as its launcher does, with the network up, and prints what the home screen shows;
+ * the README's start command runs this.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenStartTest {
@@ -36,7 +38,7 @@ public class HomeScreenStartTest {
         Class<? extends Activity> activityClass =
                 Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
         Activity home = Robolectric.buildActivity(activityClass,
-                launch.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name)).setup().get();
+                launch.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name)).setup().visible().get();
 
         Toolbar toolbar = home.findViewById(R.id.toolbar);
         CharSequence title = toolbar.getTitle();
@@ -47,6 +49,9 @@ public class HomeScreenStartTest {
             System.out.println("Card: " + ((TextView) card.getChildAt(0)).getText());
         }
         assertEquals(14, cards.size());
+        // With the network up the (empty) banner is added too: the first card must still show.
+        assertTrue("first card has no height", cards.get(0).getHeight() > 0);
+        assertTrue("first card is off screen", cards.get(0).getGlobalVisibleRect(new Rect()));
     }
 
     private static void collectCards(View view, List<CardView> cards) {
