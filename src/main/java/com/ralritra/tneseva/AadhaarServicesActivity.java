@@ -22,7 +22,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
@@ -75,7 +74,7 @@ public class AadhaarServicesActivity extends BaseActivity implements View.OnClic
 
         Bundle bundle = getIntent().getExtras();
         if(bundle != null) {
-            localeCode = bundle.getString("locale");
+            localeCode = bundle.getString("locale", localeCode);
         }
 
         // Both ad objects are created even when the network is down, so showInterstitialAd and
@@ -100,13 +99,19 @@ public class AadhaarServicesActivity extends BaseActivity implements View.OnClic
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            // The request goes out unless a rationale is due for both permissions. There is no
-            // rationale screen here, so in that case nothing is asked.
+            // When a rationale is due for both permissions, a toast explains why before the same
+            // request goes out.
             if (!(ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE)) ||
                     !(ActivityCompat.shouldShowRequestPermissionRationale(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
 
+                ActivityCompat.requestPermissions(AadhaarServicesActivity.this,
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        storagePermissionRequestCode);
+            } else {
+                Toast.makeText(getApplicationContext(), "Please allow the permission", Toast.LENGTH_LONG).show();
                 ActivityCompat.requestPermissions(AadhaarServicesActivity.this,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},

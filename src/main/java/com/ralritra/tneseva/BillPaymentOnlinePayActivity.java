@@ -22,7 +22,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
@@ -73,7 +72,7 @@ public class BillPaymentOnlinePayActivity extends BaseActivity implements View.O
 
         Bundle bundle = getIntent().getExtras();
         if(bundle != null) {
-            localeCode = bundle.getString("locale");
+            localeCode = bundle.getString("locale", localeCode);
         }
 
         // Created whether or not the network is up, so the null checks in showInterstitialAd and
@@ -98,13 +97,19 @@ public class BillPaymentOnlinePayActivity extends BaseActivity implements View.O
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            // Skipped only when a rationale is due for both permissions. No rationale is shown in
-            // that case either.
+            // When a rationale is due for both permissions, a toast explains why before the same
+            // request goes out.
             if (!(ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE)) ||
                     !(ActivityCompat.shouldShowRequestPermissionRationale(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
 
+                ActivityCompat.requestPermissions(BillPaymentOnlinePayActivity.this,
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        storagePermissionRequestCode);
+            } else {
+                Toast.makeText(getApplicationContext(), "Please allow the permission", Toast.LENGTH_LONG).show();
                 ActivityCompat.requestPermissions(BillPaymentOnlinePayActivity.this,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},

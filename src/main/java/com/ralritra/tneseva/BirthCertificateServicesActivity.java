@@ -23,7 +23,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
@@ -75,7 +74,7 @@ public class BirthCertificateServicesActivity extends BaseActivity implements Vi
         Bundle extras=getIntent().getExtras();
 
         if(extras!=null){
-            currentLocale=extras.getString("locale");
+            currentLocale=extras.getString("locale", currentLocale);
         }
         // Both ad objects are created even when offline, so showInterstitialAd and onDestroy find
         // them set.
@@ -96,7 +95,7 @@ public class BirthCertificateServicesActivity extends BaseActivity implements Vi
                 != PackageManager.PERMISSION_GRANTED&& ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            // Request unless a rationale should be shown for both permissions.
+            // Request; when a rationale should be shown for both permissions, a toast comes first.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(BirthCertificateServicesActivity.this,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
                     || !ActivityCompat.shouldShowRequestPermissionRationale(BirthCertificateServicesActivity.this,
@@ -107,6 +106,11 @@ public class BirthCertificateServicesActivity extends BaseActivity implements Vi
                         permissionRequestCode);
 
                 // The callback method gets the result of the request.
+            } else {
+                Toast.makeText(getApplicationContext(), "Please allow the permission", Toast.LENGTH_LONG).show();
+                ActivityCompat.requestPermissions(BirthCertificateServicesActivity.this,
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        permissionRequestCode);
             }
         }
         erodeLabel=(TextView)findViewById(R.id.firstLabel);

@@ -23,7 +23,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
@@ -73,7 +72,7 @@ public class CertificateServicesActivity extends BaseActivity implements View.On
         Bundle extras=getIntent().getExtras();
 
         if(extras!=null){
-            currentLocale=extras.getString("locale");
+            currentLocale=extras.getString("locale", currentLocale);
         }
 
 
@@ -94,7 +93,7 @@ public class CertificateServicesActivity extends BaseActivity implements View.On
                 != PackageManager.PERMISSION_GRANTED&& ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            // Request unless a rationale should be shown for both permissions.
+            // Request; when a rationale should be shown for both permissions, a toast comes first.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(CertificateServicesActivity.this,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
                     || !ActivityCompat.shouldShowRequestPermissionRationale(CertificateServicesActivity.this,
@@ -105,6 +104,11 @@ public class CertificateServicesActivity extends BaseActivity implements View.On
                         permissionRequestCode);
 
                 // The callback method gets the result of the request.
+            } else {
+                Toast.makeText(getApplicationContext(), "Please allow the permission", Toast.LENGTH_LONG).show();
+                ActivityCompat.requestPermissions(CertificateServicesActivity.this,
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        permissionRequestCode);
             }
         }
 

@@ -23,7 +23,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
@@ -74,7 +73,7 @@ public class EcourtServicesActivity extends BaseActivity implements View.OnClick
 
 
         if(extras!=null){
-            currentLocale=extras.getString("locale");
+            currentLocale=extras.getString("locale", currentLocale);
         }
 
 
@@ -96,7 +95,7 @@ public class EcourtServicesActivity extends BaseActivity implements View.OnClick
                 != PackageManager.PERMISSION_GRANTED&& ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            // Request unless a rationale should be shown for both permissions.
+            // Request; when a rationale should be shown for both permissions, a toast comes first.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(EcourtServicesActivity.this,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
                     || !ActivityCompat.shouldShowRequestPermissionRationale(EcourtServicesActivity.this,
@@ -107,6 +106,11 @@ public class EcourtServicesActivity extends BaseActivity implements View.OnClick
                         permissionRequestCode);
 
                 // The callback method gets the result of the request.
+            } else {
+                Toast.makeText(getApplicationContext(), "Please allow the permission", Toast.LENGTH_LONG).show();
+                ActivityCompat.requestPermissions(EcourtServicesActivity.this,
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        permissionRequestCode);
             }
         }
         districtLabel=(TextView)findViewById(R.id.firstLabel);

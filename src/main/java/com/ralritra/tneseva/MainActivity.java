@@ -149,15 +149,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         int writeExternalPermission = ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        // The request is made only when neither storage permission is granted. It is skipped when
-        // the rationale is due for both permissions, so a user who denied both before is not asked
-        // again here.
+        // The request is made only when neither storage permission is granted. When the rationale
+        // is due for both permissions, a user who denied both before sees a toast and is asked
+        // again.
         if (readExternalPermission != PackageManager.PERMISSION_GRANTED && writeExternalPermission != PackageManager.PERMISSION_GRANTED) {
             if (!(ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE) && ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                 // The request code is the static field, which onRequestPermissionsResult compares
                 // against.
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
+            } else {
+                Toast.makeText(getApplicationContext(), "Please allow the permission", Toast.LENGTH_LONG).show();
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
             }
         }
@@ -313,7 +316,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // The language toggles between "ta" and "en_US". Any stored value other than "ta",
                 // including the default, switches to "ta".
                 if (localePrefKey.equals("ta")) {
-                    locale = new Locale("en_US");
+                    locale = new Locale("en", "US");
                     editor.putString("localekey", "en_US");
                 } else {
                     locale = new Locale("ta");
@@ -341,8 +344,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName());
                         startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     } catch (ActivityNotFoundException e) {
-                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName());
-                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                        Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), "No Internet Available",

@@ -22,7 +22,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
@@ -67,7 +66,7 @@ public class OtherServicesActivity extends BaseActivity implements View.OnClickL
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            locale = bundle.getString("locale");
+            locale = bundle.getString("locale", locale);
         }
 
         interstitialAd = new InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID");
@@ -92,6 +91,10 @@ public class OtherServicesActivity extends BaseActivity implements View.OnClickL
             if (!ActivityCompat.shouldShowRequestPermissionRationale(
                     this, Manifest.permission.READ_EXTERNAL_STORAGE) || !ActivityCompat.shouldShowRequestPermissionRationale(
                     this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+            } else {
+                Toast.makeText(getApplicationContext(), "Please allow the permission", Toast.LENGTH_LONG).show();
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
             }

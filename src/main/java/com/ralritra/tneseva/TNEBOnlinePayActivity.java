@@ -27,7 +27,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.R;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
 import unnamed.BaseActivity;
@@ -84,7 +83,7 @@ public class TNEBOnlinePayActivity extends BaseActivity implements OnClickListen
         Bundle bundle = getIntent().getExtras();
 
         if(bundle != null) {
-            localeCode = bundle.getString("locale");
+            localeCode = bundle.getString("locale", localeCode);
         }
 
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
@@ -113,10 +112,13 @@ public class TNEBOnlinePayActivity extends BaseActivity implements OnClickListen
         // checking if the permission needs to ask or not
         if(permissionCheck != PackageManager.PERMISSION_GRANTED && permissionCheckTwo != PackageManager.PERMISSION_GRANTED) {
             // This point is reached only when neither storage permission is granted; if just one
-            // is held, nothing is requested. When the system reports a rationale for both, no
-            // request is made. Otherwise both are asked for together.
+            // is held, nothing is requested. When the system reports a rationale for both, a
+            // toast explains why first. Either way both are asked for together.
             if(ActivityCompat.shouldShowRequestPermissionRationale(this, READ_EXTERNAL_STORAGE)
                     && ActivityCompat.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE)) {
+                Toast.makeText(getApplicationContext(), "Please allow the permission", Toast.LENGTH_LONG).show();
+                ActivityCompat.requestPermissions(this, new String[] {READ_EXTERNAL_STORAGE,WRITE_EXTERNAL_STORAGE},
+                        permissionRequestCode);
             } else {
                 ActivityCompat.requestPermissions(this, new String[] {READ_EXTERNAL_STORAGE,WRITE_EXTERNAL_STORAGE},
                         permissionRequestCode);
@@ -307,7 +309,7 @@ public class TNEBOnlinePayActivity extends BaseActivity implements OnClickListen
                 else{
                     if(NetworkUtil.isNetworkAvailable(this)) {
                         Intent intent = new Intent(this, WebActivity.class);
-                        intentUrl = "\nhttps://www.tnebnet.org/awp/login?locale=ta";
+                        intentUrl = "\nhttps://www.tnebnet.org/awp/login";
                         intent.putExtra("url", intentUrl);
                         startActivity(intent);
                         showInterstitial();

@@ -27,7 +27,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.R;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
 import unnamed.BaseActivity;
@@ -82,7 +81,7 @@ public class TnebOnlineServicesActivity extends BaseActivity implements OnClickL
         Bundle bundle = getIntent().getExtras();
 
         if(bundle != null) {
-            localeCode = bundle.getString("locale");
+            localeCode = bundle.getString("locale", localeCode);
         }
 
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
@@ -110,10 +109,13 @@ public class TnebOnlineServicesActivity extends BaseActivity implements OnClickL
         // checking if the permission needs to ask or not
         if(permissionCheck != PackageManager.PERMISSION_GRANTED && permissionCheckTwo != PackageManager.PERMISSION_GRANTED) {
             // This point is reached only when neither storage permission is granted; if one is
-            // held, nothing is requested. When the system reports a rationale for both, no request
-            // is made. Otherwise both are requested together.
+            // held, nothing is requested. When the system reports a rationale for both, a toast
+            // explains why first. Either way both are requested together.
             if(ActivityCompat.shouldShowRequestPermissionRationale(this, READ_EXTERNAL_STORAGE)
                     && ActivityCompat.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE)) {
+                Toast.makeText(getApplicationContext(), "Please allow the permission", Toast.LENGTH_LONG).show();
+                ActivityCompat.requestPermissions(this, new String[] {READ_EXTERNAL_STORAGE,WRITE_EXTERNAL_STORAGE},
+                        permissionRequestCode);
             } else {
                 ActivityCompat.requestPermissions(this, new String[] {READ_EXTERNAL_STORAGE,WRITE_EXTERNAL_STORAGE},
                         permissionRequestCode);

@@ -3,7 +3,9 @@ package com.ralritra.tneseva;
 import static com.ralritra.tneseva.Screens.goOffline;
 import static com.ralritra.tneseva.Screens.start;
 import static com.ralritra.tneseva.Screens.storedLanguage;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,9 +23,13 @@ import android.widget.TextView;
 
 import com.ralritra.tneseva.pdf.FilesActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -234,6 +240,32 @@ public class ServiceScreensTest {
             activity.onRequestPermissionsResult(1, permissions,
                     new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
             assertEquals(screen.getName(), "Please allow the permission", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void screenStartedWithoutLocaleExtraShowsEnglish() {
+        for (Class<?> screen : SCREENS) {
+            Activity activity = start(screen.asSubclass(Activity.class), new Intent().putExtra("source", "widget"));
+            assertNotEquals(screen.getName(), "டிஎன் ஈ சேவா", ((AppCompatActivity) activity).getSupportActionBar().getTitle());
+        }
+    }
+
+    @Test
+    public void storageIsAskedForAgainAfterADenial() {
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        Class<?>[] screens = Arrays.copyOf(SCREENS, SCREENS.length + 1);
+        screens[SCREENS.length] = MainActivity.class;
+        for (Class<?> screen : screens) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen.asSubclass(Activity.class));
+            for (String permission : permissions) {
+                shadowOf(controller.get().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            }
+            ShadowToast.reset();
+            controller.setup();
+            assertArrayEquals(screen.getName(), permissions,
+                    shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions);
+            assertEquals("Please allow the permission", ShadowToast.getTextOfLatestToast());
         }
     }
 }
