@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -25,14 +26,13 @@ import com.facebook.ads.InterstitialAdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
-import unnamed.BaseActivity;
 import unnamed.NetworkUtil;
 
 /**
  * Three payment cards. TNEB opens TNEBOnlinePayActivity and hands the locale on, while TNSTC and
  * cable TV open pages in WebActivity.
  */
-public class BillPaymentOnlinePayActivity extends BaseActivity implements View.OnClickListener {
+public class BillPaymentOnlinePayActivity extends AppCompatActivity implements View.OnClickListener {
 
     private TextView tnebLabel, tnstcLabel, cableTvLabel;
     /**

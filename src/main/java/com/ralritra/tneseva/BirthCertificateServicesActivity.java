@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -27,13 +28,12 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
 import unnamed.NetworkUtil;
-import unnamed.BaseActivity;
 
 /**
  * Three cards, each opening a fixed page in WebActivity. The locale passed in is saved to
  * preferences, and onClick reads it back from there rather than from the field.
  */
-public class BirthCertificateServicesActivity extends BaseActivity implements View.OnClickListener {
+public class BirthCertificateServicesActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * Matched in onRequestPermissionsResult. Each activity gets results only for its own requests,
      * so the same value on other screens does not clash.

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -27,13 +28,12 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
 import unnamed.NetworkUtil;
-import unnamed.BaseActivity;
 
 /**
  * Entry screen with two cards: one opens a web page directly, the other opens
  * BirthCertificateServicesActivity and hands over the current locale.
  */
-public class CertificateServicesActivity extends BaseActivity implements View.OnClickListener {
+public class CertificateServicesActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * Matched in onRequestPermissionsResult. Results are delivered per activity, so sharing the
      * value with other screens does not clash.

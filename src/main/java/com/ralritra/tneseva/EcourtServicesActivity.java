@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -27,13 +28,12 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
 import unnamed.NetworkUtil;
-import unnamed.BaseActivity;
 
 /**
  * Three cards, each opening a court site in WebActivity. The locale from the intent is saved to
  * preferences and read back on each tap.
  */
-public class EcourtServicesActivity extends BaseActivity implements View.OnClickListener {
+public class EcourtServicesActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * Compared against requestCode in onRequestPermissionsResult. Results go only to the
      * requesting activity, so reusing the value elsewhere is harmless.

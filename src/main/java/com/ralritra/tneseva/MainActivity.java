@@ -3,6 +3,7 @@ package com.ralritra.tneseva;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -46,19 +48,17 @@ import com.ralritra.tneseva.pdf.FilesActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.ProgressHelper;
 import unnamed.NotificationSetup;
 import unnamed.NetworkUtil;
 import unnamed.KitRegistry;
 import unnamed.SdkKit;
-import unnamed.BaseActivity;
 
 /**
  * Home screen. Each card opens a service screen with the chosen language as an extra. The menu
  * switches the language and offers rating, sharing, update, PDF files and the privacy policy. Back
  * either needs a double press (offline) or opens an exit dialog that carries a native ad (online).
  */
-public class MainActivity extends BaseActivity implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     private TextView aadhaarTitle, voterIdTitle, rationTitle, citizenshipTitle, landRecordsTitle,
             electricityBillTitle, eDistrictTitle, mandalTitle, policeTitle, certificatesTitle, otherServicesTitle,
             billPaymentTitle, examResultsTitle;
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public static int requestCode = 1;
     private AdView bannerAd;
-    ProgressHelper progressHelper;
+    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,8 +128,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.c);
 
-        progressHelper = new ProgressHelper(this);
-        progressHelper.setMessage(getString(R.string.please_wait));
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.please_wait));
 
         //Load ads if internet is available
         if (NetworkUtil.isNetworkAvailable(this)) {

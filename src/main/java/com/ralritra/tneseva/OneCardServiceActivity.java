@@ -2,19 +2,19 @@ package com.ralritra.tneseva;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import unnamed.BaseActivity;
 import unnamed.NetworkUtil;
 
 /**
  * A service screen of one card, which opens its page in WebActivity. The "locale" extra is saved
  * under "localekey", and "ta" shows the title and the label in Tamil.
  */
-abstract class OneCardServiceActivity extends BaseActivity implements View.OnClickListener {
+abstract class OneCardServiceActivity extends AppCompatActivity implements View.OnClickListener {
     private final int label;
     private final String tamilLabel;
     private final String url;

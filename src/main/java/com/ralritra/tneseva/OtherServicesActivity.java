@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -26,13 +27,12 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
 import unnamed.NetworkUtil;
-import unnamed.BaseActivity;
 
 /**
  * Screen of online service cards. Each card opens WebActivity with a "url" extra, and the labels
  * switch to Tamil when the locale is "ta".
  */
-public class OtherServicesActivity extends BaseActivity implements View.OnClickListener {
+public class OtherServicesActivity extends AppCompatActivity implements View.OnClickListener {
     public static int permissionRequestCode = 1;
     private CardView cardTnGov,cardAgritech,cardSandBooking,cardTactv,cardTin,cardTransport,cardDlService,cardRcService;
     private InterstitialAd interstitialAd;

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -26,14 +27,13 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
 import unnamed.NetworkUtil;
-import unnamed.BaseActivity;
 
 /**
  * Screen with two PAN cards. It uses view ids named after other services: tngov_card and
  * label_online_services for the new NSDL registration, and agricultural_card and agriculture_label
  * for the status check.
  */
-public class PancardServicesActivity extends BaseActivity implements View.OnClickListener {
+public class PancardServicesActivity extends AppCompatActivity implements View.OnClickListener {
     public static int permissionRequestCode = 1;
     private CardView cardPanRegister, cardPanStatus;
     private InterstitialAd interstitialAd;

@@ -1,13 +1,12 @@
 package com.ralritra.tneseva;
 
 import android.os.Bundle;
-
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Shows the app's privacy policy.
  */
-public class PrivacyPolicyActivity extends BaseActivity {
+public class PrivacyPolicyActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

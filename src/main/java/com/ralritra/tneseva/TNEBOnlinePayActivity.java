@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -29,7 +30,6 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
-import unnamed.BaseActivity;
 import unnamed.NetworkUtil;
 
 /**
@@ -37,7 +37,7 @@ import unnamed.NetworkUtil;
  * "url" extra. The display language comes from the launching intent's "locale" extra and only
  * changes anything when it equals "ta".
  */
-public class TNEBOnlinePayActivity extends BaseActivity implements OnClickListener {
+public class TNEBOnlinePayActivity extends AppCompatActivity implements OnClickListener {
 
     private TextView menuLabel,loginLabel,paytmLabel;
     private CardView menuCard,loginCard,paytmCard;

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -26,10 +27,9 @@ import com.facebook.ads.InterstitialAdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.ralritra.tneseva.pdf.FilesActivity;
 
-import unnamed.BaseActivity;
 import unnamed.NetworkUtil;
 
-public class VoterIdServicesActivity extends BaseActivity implements View.OnClickListener {
+public class VoterIdServicesActivity extends AppCompatActivity implements View.OnClickListener {
 
     private TextView voterTitleText, statusText, correctionText, cardSearchText, otherServicesText;
     private CardView form6Card, trackingCard, form8Card, searchCard, voterServicesCard;

@@ -1,16 +1,15 @@
 package com.ralritra.tneseva;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-
-import unnamed.BaseActivity;
 
 /**
  * Shows the page of the "url" extra in a WebView. The address is loaded as the screens give it,
  * with its leading newline.
  */
-public class WebActivity extends BaseActivity {
+public class WebActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -20,13 +21,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BaseActivity;
-
 /**
  * Lists the PDF files in the device's public Downloads folder; a tap opens the file in a PDF
  * viewer.
  */
-public class FilesActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+public class FilesActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
     private final List<File> pdfFiles = new ArrayList<>();
 
     @Override
