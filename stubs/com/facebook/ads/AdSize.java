@@ -3,5 +3,5 @@ package com.facebook.ads;
 
 public class AdSize {
     /** The banner size that every screen asks for. */
-    public static final AdSize c = new AdSize();
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 }

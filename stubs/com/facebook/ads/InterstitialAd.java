@@ -14,22 +14,20 @@ public class InterstitialAd implements Ad {
     }
 
     /** Loads an ad: none comes, so the listener hears of an error. */
-    public void a() {
+    public void loadAd() {
         if (listener != null) {
             listener.onError(this, new AdError());
         }
     }
 
-    /** Destroys the ad. */
-    public void b() {
+    public void destroy() {
     }
 
     /** Whether an ad is loaded: never. */
-    public boolean c() {
+    public boolean isAdLoaded() {
         return false;
     }
 
-    /** Shows the loaded ad. */
-    public void d() {
+    public void show() {
     }
 }

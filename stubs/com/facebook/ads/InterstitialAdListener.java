@@ -4,14 +4,13 @@ package com.facebook.ads;
 public interface InterstitialAdListener {
     void onError(Ad ad, AdError adError);
 
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 
-    void c(Ad ad);
+    void onLoggingImpression(Ad ad);
 
-    void d(Ad ad);
+    void onInterstitialDisplayed(Ad ad);
 
-    /** The shown ad was closed. */
-    void e(Ad ad);
+    void onInterstitialDismissed(Ad ad);
 }

@@ -80,7 +80,7 @@ public class AadhaarServicesActivity extends AppCompatActivity implements View.O
         // Both ad objects are created even when the network is down, so showInterstitialAd and
         // onDestroy always find them set.
         interstitialAd = new InterstitialAd(this, "613173319104002_613173412437326");
-        bannerAd = new AdView(this, "613173319104002_613173585770642", AdSize.c);
+        bannerAd = new AdView(this, "613173319104002_613173585770642", AdSize.BANNER_HEIGHT_50);
 
         // The banner is attached and loadInterstitialAd runs only if the network is up at
         // creation. Otherwise neither happens for the life of this screen.
@@ -217,25 +217,25 @@ public class AadhaarServicesActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * The listener is set before the first call to a. Only the e callback has a body, which calls
-     * a on the same interstitial again. The other five callbacks do nothing.
+     * The listener is set before the first call to loadAd. Only onInterstitialDismissed has a body,
+     * which calls loadAd on the same interstitial again. The other five callbacks do nothing.
      */
     void loadInterstitialAd() {
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
 
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
-                interstitialAd.a();
+            public void onInterstitialDismissed(Ad ad) {
+                interstitialAd.loadAd();
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
@@ -245,24 +245,24 @@ public class AadhaarServicesActivity extends AppCompatActivity implements View.O
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     void showInterstitialAd() {
-        // Shows only when the network is up right now and c returns true. If the network was down
-        // in onCreate, loadInterstitialAd never ran for this instance.
+        // Shows only when the network is up right now and isAdLoaded returns true. If the network
+        // was down in onCreate, loadInterstitialAd never ran for this instance.
         if (NetworkUtil.isNetworkAvailable(AadhaarServicesActivity.this)) {
-            if (interstitialAd != null && interstitialAd.c()) {
-                interstitialAd.d();
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -413,7 +413,7 @@ public class AadhaarServicesActivity extends AppCompatActivity implements View.O
     protected void onDestroy() {
 
         if (interstitialAd != null) {
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
         if(bannerAd != null) {
             bannerAd.destroy();

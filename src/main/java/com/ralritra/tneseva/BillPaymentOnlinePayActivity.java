@@ -78,7 +78,7 @@ public class BillPaymentOnlinePayActivity extends AppCompatActivity implements V
         // Created whether or not the network is up, so the null checks in showInterstitialAd and
         // onDestroy always pass.
         interstitialAd = new InterstitialAd(this, "613173319104002_613173412437326");
-        bannerAd = new AdView(this, "613173319104002_613173585770642", AdSize.c);
+        bannerAd = new AdView(this, "613173319104002_613173585770642", AdSize.BANNER_HEIGHT_50);
 
         // With no network at creation, the banner is never added to adLay and loadInterstitialAd
         // never runs.
@@ -197,21 +197,21 @@ public class BillPaymentOnlinePayActivity extends AppCompatActivity implements V
     }
 
     void loadInterstitialAd() {
-        // Only e acts, calling a again on this same interstitial.
+        // Only onInterstitialDismissed acts, calling loadAd again on this same interstitial.
         interstitialAd.setAdListener(new InterstitialAdListener() {
 
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
-                interstitialAd.a();
+            public void onInterstitialDismissed(Ad ad) {
+                interstitialAd.loadAd();
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
@@ -221,25 +221,25 @@ public class BillPaymentOnlinePayActivity extends AppCompatActivity implements V
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
 
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     void showInterstitialAd() {
-        // Needs network at the moment of the call and a true result from c. Otherwise no
+        // Needs network at the moment of the call and a true result from isAdLoaded. Otherwise no
         // interstitial appears.
         if (NetworkUtil.isNetworkAvailable(BillPaymentOnlinePayActivity.this)) {
-            if (interstitialAd != null && interstitialAd.c()) {
-                interstitialAd.d();
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -355,7 +355,7 @@ public class BillPaymentOnlinePayActivity extends AppCompatActivity implements V
         // Cleanup runs even for a banner that was never attached, and happens before
         // super.onDestroy.
         if (interstitialAd != null) {
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
         if(bannerAd != null) {
             bannerAd.destroy();

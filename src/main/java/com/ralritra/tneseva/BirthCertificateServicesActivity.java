@@ -79,7 +79,7 @@ public class BirthCertificateServicesActivity extends AppCompatActivity implemen
         // Both ad objects are created even when offline, so showInterstitialAd and onDestroy find
         // them set.
         interstitialAd = new InterstitialAd(this,"613173319104002_613173412437326");
-        bannerAd=new AdView(this,"613173319104002_613173585770642",AdSize.c);
+        bannerAd=new AdView(this,"613173319104002_613173585770642",AdSize.BANNER_HEIGHT_50);
         // Network is checked only once, here. If offline at creation, the banner container stays
         // empty and no interstitial is prepared for this screen.
         if(NetworkUtil.isNetworkAvailable(this)){
@@ -207,7 +207,7 @@ public class BirthCertificateServicesActivity extends AppCompatActivity implemen
     void loadInterstitialAd(){
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
@@ -217,28 +217,28 @@ public class BirthCertificateServicesActivity extends AppCompatActivity implemen
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
                 // Load the next ad once this one is done
-                interstitialAd.a();
+                interstitialAd.loadAd();
 
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
     /**
      * Does nothing when offline, so callers need no network check of their own.
@@ -246,8 +246,8 @@ public class BirthCertificateServicesActivity extends AppCompatActivity implemen
     void showInterstitialAd(){
         if(NetworkUtil.isNetworkAvailable(BirthCertificateServicesActivity.this)){
             if(interstitialAd!=null){
-                if(interstitialAd.c()) {
-                    interstitialAd.d();
+                if(interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 }
             }
         }
@@ -348,7 +348,7 @@ public class BirthCertificateServicesActivity extends AppCompatActivity implemen
     @Override
     protected void onDestroy() {
         if(interstitialAd!=null){
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
         if(bannerAd!=null){
             bannerAd.destroy();

@@ -79,7 +79,7 @@ public class CertificateServicesActivity extends AppCompatActivity implements Vi
         // Created regardless of network so that later null checks find them. They are loaded and
         // attached only when online at creation.
         interstitialAd = new InterstitialAd(this,"613173319104002_613173412437326");
-        bannerAd=new AdView(this,"613173319104002_613173585770642",AdSize.c);
+        bannerAd=new AdView(this,"613173319104002_613173585770642",AdSize.BANNER_HEIGHT_50);
         if(NetworkUtil.isNetworkAvailable(this)){
             loadInterstitialAd();
             RelativeLayout adContainer= (RelativeLayout)findViewById(R.id.bannerContainer);
@@ -200,7 +200,7 @@ public class CertificateServicesActivity extends AppCompatActivity implements Vi
     void loadInterstitialAd(){
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
@@ -210,28 +210,28 @@ public class CertificateServicesActivity extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
                 // Load the next ad once this one is done
-                interstitialAd.a();
+                interstitialAd.loadAd();
 
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     /**
@@ -240,8 +240,8 @@ public class CertificateServicesActivity extends AppCompatActivity implements Vi
     void showInterstitialAd(){
         if(NetworkUtil.isNetworkAvailable(CertificateServicesActivity.this)){
             if(this.interstitialAd!=null){
-                if(this.interstitialAd.c()) {
-                    this.interstitialAd.d();
+                if(this.interstitialAd.isAdLoaded()) {
+                    this.interstitialAd.show();
                 }
             }
         }
@@ -318,7 +318,7 @@ public class CertificateServicesActivity extends AppCompatActivity implements Vi
     @Override
     protected void onDestroy() {
         if(interstitialAd!=null){
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
         if(bannerAd!=null){
             bannerAd.destroy();

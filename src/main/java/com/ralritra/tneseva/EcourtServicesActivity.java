@@ -79,7 +79,7 @@ public class EcourtServicesActivity extends AppCompatActivity implements View.On
 
         // Created even when offline, so showInterstitialAd and onDestroy always find them.
         interstitialAd = new InterstitialAd(this, "613173319104002_613173412437326");
-        bannerAd=new AdView(this,"613173319104002_613173585770642",AdSize.c);
+        bannerAd=new AdView(this,"613173319104002_613173585770642",AdSize.BANNER_HEIGHT_50);
         // Checked once. An offline start leaves the banner container empty for this screen's
         // lifetime.
         if(NetworkUtil.isNetworkAvailable(this)){
@@ -208,7 +208,7 @@ public class EcourtServicesActivity extends AppCompatActivity implements View.On
     void loadInterstitialAd(){
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
@@ -218,28 +218,28 @@ public class EcourtServicesActivity extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
                 // Load the next ad once this one is done
-                interstitialAd.a();
+                interstitialAd.loadAd();
 
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
     /**
      * Silently skipped when offline, so callers need no network check.
@@ -247,8 +247,8 @@ public class EcourtServicesActivity extends AppCompatActivity implements View.On
     void showInterstitialAd(){
         if(NetworkUtil.isNetworkAvailable(EcourtServicesActivity.this)){
             if(interstitialAd!=null){
-                if(interstitialAd.c()) {
-                    interstitialAd.d();
+                if(interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 }
             }
         }
@@ -347,7 +347,7 @@ public class EcourtServicesActivity extends AppCompatActivity implements View.On
     @Override
     protected void onDestroy() {
         if(interstitialAd!=null){
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
         if(bannerAd!=null){
             bannerAd.destroy();

@@ -71,7 +71,7 @@ public class LandRecordsServicesActivity extends AppCompatActivity implements
                 "613173319104002_613173412437326");
 
         bannerAd = new AdView(this,
-                "613173319104002_613173585770642", AdSize.c);
+                "613173319104002_613173585770642", AdSize.BANNER_HEIGHT_50);
 
         // Ads are loaded and the banner is attached only when a network is present at creation. A
         // later reconnect does not load them for this instance.
@@ -201,17 +201,17 @@ public class LandRecordsServicesActivity extends AppCompatActivity implements
         interstitialAd.setAdListener(new InterstitialAdListener() {
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
@@ -221,25 +221,25 @@ public class LandRecordsServicesActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             // Load the next interstitial once the current one is gone
             @Override
-            public void e(Ad ad) {
-                interstitialAd.a();
+            public void onInterstitialDismissed(Ad ad) {
+                interstitialAd.loadAd();
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     void showInterstitialAd() {
         // If any guard fails the call does nothing, so callers can invoke it after every
         // navigation without checking first.
         if (NetworkUtil.isNetworkAvailable(this) && interstitialAd != null
-                && interstitialAd.c()) {
-            interstitialAd.d();
+                && interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -372,7 +372,7 @@ public class LandRecordsServicesActivity extends AppCompatActivity implements
     protected void onDestroy() {
         // Ad objects are released before the activity's own teardown runs.
         if (interstitialAd != null) {
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
         if (bannerAd != null) {
             bannerAd.destroy();

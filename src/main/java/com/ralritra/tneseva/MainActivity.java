@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         //Initialize Facebook Interstitial and Banner Ads
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.c);
+        bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.please_wait));
@@ -403,17 +403,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     void loadInterstitialAd() {
 
-        // The listener is attached before the first interstitialAd.a() call below. Only e() has a
-        // body; the other callbacks ignore their events.
+        // The listener is attached before the first interstitialAd.loadAd() call below. Only
+        // onInterstitialDismissed() has a body; the other callbacks ignore their events.
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void e(com.facebook.ads.Ad ad) {
+            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                 // Reload once the current ad is closed
-                interstitialAd.a();
+                interstitialAd.loadAd();
             }
 
             @Override
@@ -421,20 +421,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void b(com.facebook.ads.Ad ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void c(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void d(com.facebook.ads.Ad ad) {
+            public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
             }
 
 
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     /**
@@ -443,10 +443,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     void showInterstitialAd() {
         if (NetworkUtil.isNetworkAvailable(this)) {
             // Nothing is shown when offline, when interstitialAd is null, or when
-            // interstitialAd.c() returns false. The target activity has already been started
-            // either way.
-            if (interstitialAd != null && interstitialAd.c()) {
-                interstitialAd.d();
+            // interstitialAd.isAdLoaded() returns false. The target activity has already been
+            // started either way.
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -758,7 +758,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (interstitialAd != null) {
             // Both ad objects are destroyed before super.onDestroy(). The null checks only matter if
             // onCreate did not reach the point where they are created.
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
         if (bannerAd != null) {
             bannerAd.destroy();

@@ -71,7 +71,7 @@ public class OtherServicesActivity extends AppCompatActivity implements View.OnC
 
         interstitialAd = new InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID");
 
-        bannerAd = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.c);
+        bannerAd = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Ads are set up only when the network is available at creation. Offline, the banner is
         // never added to banner_container and the interstitial is never loaded. Nothing later in
@@ -191,13 +191,14 @@ public class OtherServicesActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * The listener is set before the first interstitialAd.a() call. Its e callback makes that same
-     * call again, so each time e fires the request is repeated. The other callbacks do nothing.
+     * The listener is set before the first interstitialAd.loadAd() call. Its
+     * onInterstitialDismissed callback makes that same call again, so each time it fires the
+     * request is repeated. The other callbacks do nothing.
      */
     void loadInterstitialAd() {
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
@@ -207,36 +208,36 @@ public class OtherServicesActivity extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
-                interstitialAd.a();
+            public void onInterstitialDismissed(Ad ad) {
+                interstitialAd.loadAd();
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     /**
-     * Three conditions must all hold: a network, a non-null interstitialAd and interstitialAd.c()
-     * returning true. Otherwise nothing happens. Callers start their activity first, so navigation
-     * never depends on this call.
+     * Three conditions must all hold: a network, a non-null interstitialAd and
+     * interstitialAd.isAdLoaded() returning true. Otherwise nothing happens. Callers start their
+     * activity first, so navigation never depends on this call.
      */
     void showInterstitialAd() {
-        if (NetworkUtil.isNetworkAvailable(this) == true && interstitialAd != null && interstitialAd.c()) {
-            interstitialAd.d();
+        if (NetworkUtil.isNetworkAvailable(this) == true && interstitialAd != null && interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -433,7 +434,7 @@ public class OtherServicesActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         if (interstitialAd != null)
-            interstitialAd.b();
+            interstitialAd.destroy();
         if (bannerAd != null)
             bannerAd.destroy();
         super.onDestroy();

@@ -69,7 +69,7 @@ public class PancardServicesActivity extends AppCompatActivity implements View.O
 
         interstitialAd = new InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID");
 
-        bannerAd = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.c);
+        bannerAd = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Ads are set up only when the network is available in onCreate. This activity makes no
         // later attempt.
@@ -162,13 +162,13 @@ public class PancardServicesActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * The e callback repeats interstitialAd.a(), the same call made at the end of this method. The
-     * other callbacks do nothing.
+     * The onInterstitialDismissed callback repeats interstitialAd.loadAd(), the same call made at
+     * the end of this method. The other callbacks do nothing.
      */
     void loadInterstitialAd() {
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
@@ -178,35 +178,35 @@ public class PancardServicesActivity extends AppCompatActivity implements View.O
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
-                interstitialAd.a();
+            public void onInterstitialDismissed(Ad ad) {
+                interstitialAd.loadAd();
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     /**
-     * Nothing is shown unless there is a network and interstitialAd.c() returns true. Callers have
-     * already started their activity by the time this runs.
+     * Nothing is shown unless there is a network and interstitialAd.isAdLoaded() returns true.
+     * Callers have already started their activity by the time this runs.
      */
     void showInterstitialAd() {
-        if (NetworkUtil.isNetworkAvailable(this) == true && interstitialAd != null && interstitialAd.c()) {
-            interstitialAd.d();
+        if (NetworkUtil.isNetworkAvailable(this) == true && interstitialAd != null && interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -270,7 +270,7 @@ public class PancardServicesActivity extends AppCompatActivity implements View.O
     @Override
     protected void onDestroy() {
         if (interstitialAd != null)
-            interstitialAd.b();
+            interstitialAd.destroy();
         if (bannerAd != null)
             bannerAd.destroy();
         super.onDestroy();

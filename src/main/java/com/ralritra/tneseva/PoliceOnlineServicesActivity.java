@@ -87,7 +87,7 @@ public class PoliceOnlineServicesActivity extends AppCompatActivity implements V
         // here retries later, so an offline start leaves them unloaded for the life of this
         // screen.
         interstitialAd = new InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID");
-        bannerAd = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.c);
+        bannerAd = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         if(NetworkUtil.isNetworkAvailable(this))
         {
@@ -205,22 +205,23 @@ public class PoliceOnlineServicesActivity extends AppCompatActivity implements V
     }
 
     /**
-     * The anonymous listener is passed in before the first interstitialAd.a() call. Its e callback calls
-     * interstitialAd.a() again, so every e event leads to one more such call.
+     * The anonymous listener is passed in before the first interstitialAd.loadAd() call. Its
+     * onInterstitialDismissed callback calls interstitialAd.loadAd() again, so every dismissal
+     * leads to one more such call.
      */
     void loadInterstitialAd()
     {
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void d(Ad ad)
+            public void onInterstitialDisplayed(Ad ad)
             {
 
             }
 
             @Override
-            public void e(Ad ad)
+            public void onInterstitialDismissed(Ad ad)
             {
-                interstitialAd.a();
+                interstitialAd.loadAd();
             }
 
             @Override
@@ -230,37 +231,37 @@ public class PoliceOnlineServicesActivity extends AppCompatActivity implements V
             }
 
             @Override
-            public void a(Ad ad)
+            public void onAdLoaded(Ad ad)
             {
 
             }
 
             @Override
-            public void b(Ad ad)
+            public void onAdClicked(Ad ad)
             {
 
             }
 
             @Override
-            public void c(Ad ad)
+            public void onLoggingImpression(Ad ad)
             {
 
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     /**
-     * Does nothing when offline or when interstitialAd.c() returns false, so callers need not
-     * check either condition.
+     * Does nothing when offline or when interstitialAd.isAdLoaded() returns false, so callers need
+     * not check either condition.
      */
     void showInterstitialAd()
     {
         if(NetworkUtil.isNetworkAvailable(this))
         {
-            if (interstitialAd != null && interstitialAd.c())
+            if (interstitialAd != null && interstitialAd.isAdLoaded())
             {
-                interstitialAd.d();
+                interstitialAd.show();
             }
         }
     }
@@ -407,7 +408,7 @@ public class PoliceOnlineServicesActivity extends AppCompatActivity implements V
         // released before super.onDestroy.
         if (interstitialAd != null)
         {
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
 
         if (bannerAd != null)

@@ -88,7 +88,7 @@ public class RationcardServicesActivity extends AppCompatActivity implements Vie
         // Built even when offline. Loading and banner attachment happen only if a network is
         // present at creation, and nothing here retries later.
         interstitialAd = new InterstitialAd(this, "FB_INTERSTITIAL_PLACEMENT_ID");
-        bannerAd = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.c);
+        bannerAd = new AdView(this, "FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         if(NetworkUtil.isNetworkAvailable(this))
         {
@@ -202,19 +202,19 @@ public class RationcardServicesActivity extends AppCompatActivity implements Vie
 
     void loadInterstitialAd()
     {
-        // The anonymous listener is passed in before the first interstitialAd.a() call. Its e callback
-        // repeats interstitialAd.a() each time it fires.
+        // The anonymous listener is passed in before the first interstitialAd.loadAd() call. Its
+        // onInterstitialDismissed callback repeats interstitialAd.loadAd() each time it fires.
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void d(Ad ad)
+            public void onInterstitialDisplayed(Ad ad)
             {
 
             }
 
             @Override
-            public void e(Ad ad)
+            public void onInterstitialDismissed(Ad ad)
             {
-                interstitialAd.a();
+                interstitialAd.loadAd();
             }
 
             @Override
@@ -224,36 +224,36 @@ public class RationcardServicesActivity extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void a(Ad ad)
+            public void onAdLoaded(Ad ad)
             {
 
             }
 
             @Override
-            public void b(Ad ad)
+            public void onAdClicked(Ad ad)
             {
 
             }
 
             @Override
-            public void c(Ad ad)
+            public void onLoggingImpression(Ad ad)
             {
 
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     /**
-     * Does nothing when offline or when interstitialAd.c() returns false.
+     * Does nothing when offline or when interstitialAd.isAdLoaded() returns false.
      */
     void showInterstitialAd()
     {
         if(NetworkUtil.isNetworkAvailable(this))
         {
-            if (interstitialAd != null && interstitialAd.c())
+            if (interstitialAd != null && interstitialAd.isAdLoaded())
             {
-                interstitialAd.d();
+                interstitialAd.show();
             }
         }
     }
@@ -401,7 +401,7 @@ public class RationcardServicesActivity extends AppCompatActivity implements Vie
         // ended early.
         if (interstitialAd != null)
         {
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
 
         if (bannerAd != null)

@@ -88,7 +88,7 @@ public class TNEBOnlinePayActivity extends AppCompatActivity implements OnClickL
 
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID",
-                AdSize.c);
+                AdSize.BANNER_HEIGHT_50);
 
         // Checking the network and loading the ads
         boolean connected = NetworkUtil.isNetworkAvailable(this);
@@ -204,13 +204,13 @@ public class TNEBOnlinePayActivity extends AppCompatActivity implements OnClickL
     }
 
     /**
-     * The listener is set before a() is called, and its e callback calls a() again on the same
-     * object.
+     * The listener is set before loadAd() is called, and its onInterstitialDismissed callback calls
+     * loadAd() again on the same object.
      */
     void loadInterstitial() {
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
@@ -220,36 +220,36 @@ public class TNEBOnlinePayActivity extends AppCompatActivity implements OnClickL
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
-                interstitialAd.a();
+            public void onInterstitialDismissed(Ad ad) {
+                interstitialAd.loadAd();
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     void showInterstitial() {
         // Checked again at show time because connectivity may have changed since onCreate. Nothing
-        // is shown offline, or when c() returns false.
+        // is shown offline, or when isAdLoaded() returns false.
         boolean connected = NetworkUtil.isNetworkAvailable(this);
         if(connected) {
 
-            if (interstitialAd != null && interstitialAd.c()) {
-                interstitialAd.d();
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -353,7 +353,7 @@ public class TNEBOnlinePayActivity extends AppCompatActivity implements OnClickL
     @Override
     protected void onDestroy() {
         if (interstitialAd != null) {
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
         if (bannerAd != null) {
             bannerAd.destroy();

@@ -68,7 +68,7 @@ public class TnegaServicesActivity extends AppCompatActivity implements View.OnC
 
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
-        bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.c);
+        bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         if (NetworkUtil.isNetworkAvailable(this)) {
             loadInterstitialAd();
@@ -179,38 +179,38 @@ public class TnegaServicesActivity extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void e(Ad ad) {
-                TnegaServicesActivity.this.interstitialAd.a();
+            public void onInterstitialDismissed(Ad ad) {
+                TnegaServicesActivity.this.interstitialAd.loadAd();
             }
 
             @Override
-            public void c(Ad ad) {
-
-            }
-
-            @Override
-            public void d(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void a(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdLoaded(Ad ad) {
+
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
 
             }
         });
 
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     void showInterstitialAd() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            if (interstitialAd != null && interstitialAd.c()) {
-                interstitialAd.d();
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -297,7 +297,7 @@ public class TnegaServicesActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         if (interstitialAd != null) {
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
 
         if (bannerAd != null) {
