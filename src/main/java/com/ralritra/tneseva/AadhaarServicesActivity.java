@@ -55,7 +55,7 @@ public class AadhaarServicesActivity extends AppCompatActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361819);
+        setContentView(R.layout.activity_aadhaar_services);
 
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -191,7 +191,7 @@ public class AadhaarServicesActivity extends AppCompatActivity implements View.O
     public boolean onCreateOptionsMenu(Menu menu) {
 
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131427331, menu);
+        getMenuInflater().inflate(R.menu.main_menu, menu);
         // Returning true is what makes the inflated menu appear.
         return true;
     }

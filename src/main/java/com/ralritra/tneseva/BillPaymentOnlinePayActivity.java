@@ -54,7 +54,7 @@ public class BillPaymentOnlinePayActivity extends AppCompatActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361820);
+        setContentView(R.layout.activity_bill_payment_online_pay);
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -176,7 +176,7 @@ public class BillPaymentOnlinePayActivity extends AppCompatActivity implements V
     public boolean onCreateOptionsMenu(Menu menu) {
 
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131427331, menu);
+        getMenuInflater().inflate(R.menu.main_menu, menu);
         return true;
     }
 

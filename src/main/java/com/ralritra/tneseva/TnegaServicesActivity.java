@@ -44,7 +44,7 @@ public class TnegaServicesActivity extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2131361837);
+        setContentView(R.layout.activity_tnega_services);
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -113,11 +113,11 @@ public class TnegaServicesActivity extends AppCompatActivity implements View.OnC
 
         applyLocale(locale);
 
-        registerCard = (CardView) findViewById(2131230816);
+        registerCard = (CardView) findViewById(R.id.cardRegister);
         registerCard.setOnClickListener(this);
-        portalLoginCard = (CardView) findViewById(2131230945);
+        portalLoginCard = (CardView) findViewById(R.id.cardNotification);
         portalLoginCard.setOnClickListener(this);
-        governmentOrdersCard = (CardView) findViewById(2131230986);
+        governmentOrdersCard = (CardView) findViewById(R.id.cardTracking);
         governmentOrdersCard.setOnClickListener(this);
     }
 
@@ -147,7 +147,7 @@ public class TnegaServicesActivity extends AppCompatActivity implements View.OnC
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131427331, menu);
+        getMenuInflater().inflate(R.menu.main_menu, menu);
         return true;
     }
 
@@ -222,7 +222,7 @@ public class TnegaServicesActivity extends AppCompatActivity implements View.OnC
 
         switch (v.getId()) {
 
-            case 2131230816:
+            case R.id.cardRegister:
 
                 if (localePrefs.getString("localekey", "en_US").equals("ta")) {
                     if (NetworkUtil.isNetworkAvailable(this)) {
@@ -245,7 +245,7 @@ public class TnegaServicesActivity extends AppCompatActivity implements View.OnC
 
                 }
                 break;
-            case 2131230945:
+            case R.id.cardNotification:
                 if (localePrefs.getString("localekey", "en_US").equals("ta")) {
                     if (NetworkUtil.isNetworkAvailable(this)) {
                         Intent intent = new Intent(this, WebActivity.class);
@@ -267,7 +267,7 @@ public class TnegaServicesActivity extends AppCompatActivity implements View.OnC
                 }
                 break;
 
-            case 2131230986:
+            case R.id.cardTracking:
                 if (localePrefs.getString("localekey", "en_US").equals("ta")) {
                     if (NetworkUtil.isNetworkAvailable(this)) {
                         Intent intent = new Intent(this, WebActivity.class);

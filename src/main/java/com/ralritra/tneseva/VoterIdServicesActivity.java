@@ -44,7 +44,7 @@ public class VoterIdServicesActivity extends AppCompatActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2131361838);
+        setContentView(R.layout.activity_voter_id_services);
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -115,15 +115,15 @@ public class VoterIdServicesActivity extends AppCompatActivity implements View.O
 
         applyLocale(locale);
 
-        form6Card = (CardView) findViewById(2131230816);
+        form6Card = (CardView) findViewById(R.id.cardRegister);
         form6Card.setOnClickListener(this);
-        trackingCard = (CardView) findViewById(2131230945);
+        trackingCard = (CardView) findViewById(R.id.cardNotification);
         trackingCard.setOnClickListener(this);
-        form8Card = (CardView) findViewById(2131230986);
+        form8Card = (CardView) findViewById(R.id.cardTracking);
         form8Card.setOnClickListener(this);
-        searchCard = (CardView) findViewById(2131230823);
+        searchCard = (CardView) findViewById(R.id.cardSearch);
         searchCard.setOnClickListener(this);
-        voterServicesCard = (CardView) findViewById(2131230811);
+        voterServicesCard = (CardView) findViewById(R.id.cardVoterServices);
         voterServicesCard.setOnClickListener(this);
     }
 
@@ -155,7 +155,7 @@ public class VoterIdServicesActivity extends AppCompatActivity implements View.O
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131427331, menu);
+        getMenuInflater().inflate(R.menu.main_menu, menu);
         return true;
     }
 
@@ -229,7 +229,7 @@ public class VoterIdServicesActivity extends AppCompatActivity implements View.O
 
         switch (v.getId()) {
 
-            case 2131230816:
+            case R.id.cardRegister:
 
                 if (localePrefs.getString("localekey", "en_US").equals("ta")) {
                     if (NetworkUtil.isNetworkAvailable(this)) {
@@ -252,7 +252,7 @@ public class VoterIdServicesActivity extends AppCompatActivity implements View.O
 
                 }
                 break;
-            case 2131230945:
+            case R.id.cardNotification:
                 if (localePrefs.getString("localekey", "en_US").equals("ta")) {
                     if (NetworkUtil.isNetworkAvailable(this)) {
                         Intent intent = new Intent(this, WebActivity.class);
@@ -274,7 +274,7 @@ public class VoterIdServicesActivity extends AppCompatActivity implements View.O
                 }
                 break;
 
-            case 2131230986:
+            case R.id.cardTracking:
                 if (localePrefs.getString("localekey", "en_US").equals("ta")) {
                     if (NetworkUtil.isNetworkAvailable(this)) {
                         Intent intent = new Intent(this, WebActivity.class);
@@ -296,7 +296,7 @@ public class VoterIdServicesActivity extends AppCompatActivity implements View.O
                 }
                 break;
 
-            case 2131230823:
+            case R.id.cardSearch:
                 if (localePrefs.getString("localekey", "en_US").equals("ta")) {
                     if (NetworkUtil.isNetworkAvailable(this)) {
                         Intent intent = new Intent(this, WebActivity.class);
@@ -321,7 +321,7 @@ public class VoterIdServicesActivity extends AppCompatActivity implements View.O
 
                 break;
 
-            case 2131230811:
+            case R.id.cardVoterServices:
                 if (localePrefs.getString("localekey", "en_US").equals("ta")) {
                     if (NetworkUtil.isNetworkAvailable(this)) {
                         Intent intent = new Intent(this, WebActivity.class);
