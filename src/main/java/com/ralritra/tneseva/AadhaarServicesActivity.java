@@ -58,7 +58,7 @@ public class AadhaarServicesActivity extends AppCompatActivity implements View.O
         setContentView(R.layout.activity_aadhaar_services);
 
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -86,7 +86,7 @@ public class AadhaarServicesActivity extends AppCompatActivity implements View.O
         // creation. Otherwise neither happens for the life of this screen.
         if (NetworkUtil.isNetworkAvailable(AadhaarServicesActivity.this)) {
             loadInterstitialAd();
-            RelativeLayout bottomView = (RelativeLayout) findViewById(R.id.adLay);
+            RelativeLayout bottomView = findViewById(R.id.adLay);
             bottomView.addView(bannerAd);
             bannerAd.loadAd();
         }
@@ -123,11 +123,11 @@ public class AadhaarServicesActivity extends AppCompatActivity implements View.O
 
 
         // Labels must be looked up before applyLocale, which writes to them.
-        updateLabel = (TextView) findViewById(R.id.tneb_label);
-        statusLabel = (TextView) findViewById(R.id.tnstc_label);
-        linkLabel = (TextView) findViewById(R.id.cable_label);
-        downloadLabel = (TextView) findViewById(R.id.download_label);
-        extraLabel = (TextView) findViewById(R.id.make_payment_label);
+        updateLabel = findViewById(R.id.tneb_label);
+        statusLabel = findViewById(R.id.tnstc_label);
+        linkLabel = findViewById(R.id.cable_label);
+        downloadLabel = findViewById(R.id.download_label);
+        extraLabel = findViewById(R.id.make_payment_label);
 
         // Saving the selected locale code
         SharedPreferences prefs = getSharedPreferences("localePref",
@@ -143,13 +143,13 @@ public class AadhaarServicesActivity extends AppCompatActivity implements View.O
 
         // Click listeners are attached only after the locale is stored, so every tap finds the
         // preference written.
-        updateHistoryCard = (CardView) findViewById(R.id.tnebCard);
+        updateHistoryCard = findViewById(R.id.tnebCard);
         updateHistoryCard.setOnClickListener(this);
-        checkStatusCard = (CardView) findViewById(R.id.tnstcCard);
+        checkStatusCard = findViewById(R.id.tnstcCard);
         checkStatusCard.setOnClickListener(this);
-        bankMapperCard = (CardView) findViewById(R.id.cableTvCard);
+        bankMapperCard = findViewById(R.id.cableTvCard);
         bankMapperCard.setOnClickListener(this);
-        eAadhaarCard = (CardView) findViewById(R.id.billPaymentCard);
+        eAadhaarCard = findViewById(R.id.billPaymentCard);
         eAadhaarCard.setOnClickListener(this);
 
 

@@ -56,7 +56,7 @@ public class BillPaymentOnlinePayActivity extends AppCompatActivity implements V
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill_payment_online_pay);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -84,7 +84,7 @@ public class BillPaymentOnlinePayActivity extends AppCompatActivity implements V
         // never runs.
         if (NetworkUtil.isNetworkAvailable(BillPaymentOnlinePayActivity.this)) {
             loadInterstitialAd();
-            RelativeLayout bottomView = (RelativeLayout) findViewById(R.id.adLay);
+            RelativeLayout bottomView = findViewById(R.id.adLay);
             bottomView.addView(bannerAd);
             bannerAd.loadAd();
         }
@@ -120,9 +120,9 @@ public class BillPaymentOnlinePayActivity extends AppCompatActivity implements V
 
 
         // These lookups come before applyLocale because it sets their text.
-        tnebLabel = (TextView) findViewById(R.id.tneb_label);
-        tnstcLabel = (TextView) findViewById(R.id.tnstc_label);
-        cableTvLabel = (TextView) findViewById(R.id.cable_label);
+        tnebLabel = findViewById(R.id.tneb_label);
+        tnstcLabel = findViewById(R.id.tnstc_label);
+        cableTvLabel = findViewById(R.id.cable_label);
 
         // Saving the selected locale code
         SharedPreferences prefs = getSharedPreferences("localePref",
@@ -135,11 +135,11 @@ public class BillPaymentOnlinePayActivity extends AppCompatActivity implements V
 
         applyLocale(localeCode);
 
-        tnebCard = (CardView) findViewById(R.id.tnebCard);
+        tnebCard = findViewById(R.id.tnebCard);
         tnebCard.setOnClickListener(this);
-        tnstcCard = (CardView) findViewById(R.id.tnstcCard);
+        tnstcCard = findViewById(R.id.tnstcCard);
         tnstcCard.setOnClickListener(this);
-        cableTvCard = (CardView) findViewById(R.id.cableTvCard);
+        cableTvCard = findViewById(R.id.cableTvCard);
         cableTvCard.setOnClickListener(this);
 
     }

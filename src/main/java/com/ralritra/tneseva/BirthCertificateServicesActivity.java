@@ -53,7 +53,7 @@ public class BirthCertificateServicesActivity extends AppCompatActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_birth_certificate_services);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Must come before every getSupportActionBar call, including the unguarded one in
         // applyLocale.
         setSupportActionBar(toolbar);
@@ -84,7 +84,7 @@ public class BirthCertificateServicesActivity extends AppCompatActivity implemen
         // empty and no interstitial is prepared for this screen.
         if(NetworkUtil.isNetworkAvailable(this)){
             loadInterstitialAd();
-            RelativeLayout adContainer= (RelativeLayout)findViewById(R.id.bannerContainer);
+            RelativeLayout adContainer= findViewById(R.id.bannerContainer);
             adContainer.addView(bannerAd);
             bannerAd.loadAd();
         }
@@ -113,9 +113,9 @@ public class BirthCertificateServicesActivity extends AppCompatActivity implemen
                         permissionRequestCode);
             }
         }
-        erodeLabel=(TextView)findViewById(R.id.firstLabel);
-        tirunelveliLabel=(TextView)findViewById(R.id.secondLabel);
-        chennaiLabel=(TextView)findViewById(R.id.thirdLabel);
+        erodeLabel=findViewById(R.id.firstLabel);
+        tirunelveliLabel=findViewById(R.id.secondLabel);
+        chennaiLabel=findViewById(R.id.thirdLabel);
         // Saved so that onClick, which reads "localekey" back, sees the same value. apply() writes
         // to disk later, but readers in this process see the new value at once.
         SharedPreferences prefs=getSharedPreferences("localePref",Context.MODE_PRIVATE);
@@ -128,11 +128,11 @@ public class BirthCertificateServicesActivity extends AppCompatActivity implemen
 
 
         // All cards share this activity as listener, and onClick tells them apart by view id.
-        erodeCard=(CardView)findViewById(R.id.firstCard);
+        erodeCard=findViewById(R.id.firstCard);
         erodeCard.setOnClickListener(this);
-        birthIndexCard=(CardView)findViewById(R.id.secondCard);
+        birthIndexCard=findViewById(R.id.secondCard);
         birthIndexCard.setOnClickListener(this);
-        chennaiCard=(CardView)findViewById(R.id.thirdCard);
+        chennaiCard=findViewById(R.id.thirdCard);
         chennaiCard.setOnClickListener(this);
     }
     @Override

@@ -53,7 +53,7 @@ public class CertificateServicesActivity extends AppCompatActivity implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_certificate_services);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Must precede applyLocale, which calls getSupportActionBar without a null check.
         setSupportActionBar(toolbar);
         if(getSupportActionBar()!=null){
@@ -82,7 +82,7 @@ public class CertificateServicesActivity extends AppCompatActivity implements Vi
         bannerAd=new AdView(this,"613173319104002_613173585770642",AdSize.BANNER_HEIGHT_50);
         if(NetworkUtil.isNetworkAvailable(this)){
             loadInterstitialAd();
-            RelativeLayout adContainer= (RelativeLayout)findViewById(R.id.bannerContainer);
+            RelativeLayout adContainer= findViewById(R.id.bannerContainer);
             adContainer.addView(bannerAd);
             bannerAd.loadAd();
         }
@@ -112,8 +112,8 @@ public class CertificateServicesActivity extends AppCompatActivity implements Vi
             }
         }
 
-        marriageLabel=(TextView)findViewById(R.id.firstLabel);
-        birthLabel=(TextView)findViewById(R.id.secondLabel);
+        marriageLabel=findViewById(R.id.firstLabel);
+        birthLabel=findViewById(R.id.secondLabel);
 
         // Stored so that onClick and the screens opened from here read the same value through
         // "localekey".
@@ -124,9 +124,9 @@ public class CertificateServicesActivity extends AppCompatActivity implements Vi
         // Must run after the labels are found above, because it writes into them.
         applyLocale(currentLocale);
 
-        registrationCard=(CardView)findViewById(R.id.firstCard);
+        registrationCard=findViewById(R.id.firstCard);
         registrationCard.setOnClickListener(this);
-        birthCertificateCard=(CardView)findViewById(R.id.secondCard);
+        birthCertificateCard=findViewById(R.id.secondCard);
         birthCertificateCard.setOnClickListener(this);
     }
     @Override

@@ -55,7 +55,7 @@ public class EcourtServicesActivity extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_ecourt_services);
         // Read early, but used only after the toolbar is set up.
         final Bundle extras=getIntent().getExtras();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Needed before any getSupportActionBar call, including the unguarded one in applyLocale.
         setSupportActionBar(toolbar);
         if(getSupportActionBar()!=null){
@@ -84,7 +84,7 @@ public class EcourtServicesActivity extends AppCompatActivity implements View.On
         // lifetime.
         if(NetworkUtil.isNetworkAvailable(this)){
             loadInterstitialAd();
-            RelativeLayout adContainer= (RelativeLayout)findViewById(R.id.bannerContainer);
+            RelativeLayout adContainer= findViewById(R.id.bannerContainer);
             adContainer.addView(bannerAd);
             bannerAd.loadAd();
         }
@@ -113,9 +113,9 @@ public class EcourtServicesActivity extends AppCompatActivity implements View.On
                         permissionRequestCode);
             }
         }
-        districtLabel=(TextView)findViewById(R.id.firstLabel);
-        supremeCourtLabel=(TextView)findViewById(R.id.secondLabel);
-        highCourtLabel=(TextView)findViewById(R.id.thirdLabel);
+        districtLabel=findViewById(R.id.firstLabel);
+        supremeCourtLabel=findViewById(R.id.secondLabel);
+        highCourtLabel=findViewById(R.id.thirdLabel);
         // Saved so that onClick, which reads "localekey", uses the same value. apply() is
         // asynchronous on disk but visible at once in memory.
         SharedPreferences prefs=getSharedPreferences("localePref",Context.MODE_PRIVATE);
@@ -126,11 +126,11 @@ public class EcourtServicesActivity extends AppCompatActivity implements View.On
         applyLocale(currentLocale);
 
         // All cards use this activity as listener, dispatched by view id in onClick.
-        districtCourtCard=(CardView)findViewById(R.id.firstCard);
+        districtCourtCard=findViewById(R.id.firstCard);
         districtCourtCard.setOnClickListener(this);
-        supremeCourtCard=(CardView)findViewById(R.id.secondCard);
+        supremeCourtCard=findViewById(R.id.secondCard);
         supremeCourtCard.setOnClickListener(this);
-        highCourtCard=(CardView)findViewById(R.id.thirdCard);
+        highCourtCard=findViewById(R.id.thirdCard);
         highCourtCard.setOnClickListener(this);
     }
     @Override

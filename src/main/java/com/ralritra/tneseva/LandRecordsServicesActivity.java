@@ -45,7 +45,7 @@ public class LandRecordsServicesActivity extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_land_records_services);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -78,7 +78,7 @@ public class LandRecordsServicesActivity extends AppCompatActivity implements
         if (NetworkUtil.isNetworkAvailable(this)) {
 
             loadInterstitialAd();
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.banner_ad_container);
+            RelativeLayout relativeLayout = findViewById(R.id.banner_ad_container);
             relativeLayout.addView(bannerAd);
             bannerAd.loadAd();
         }
@@ -110,10 +110,10 @@ public class LandRecordsServicesActivity extends AppCompatActivity implements
 
         }
 
-        pattaChittaText = (TextView) findViewById(R.id.pattaChittaTextLand);
-        applicationText = (TextView) findViewById(R.id.registrationTextLand);
-        verifyChittaText = (TextView) findViewById(R.id.verifyChittaTextLand);
-        villageText = (TextView) findViewById(R.id.villageTextLand);
+        pattaChittaText = findViewById(R.id.pattaChittaTextLand);
+        applicationText = findViewById(R.id.registrationTextLand);
+        verifyChittaText = findViewById(R.id.verifyChittaTextLand);
+        villageText = findViewById(R.id.villageTextLand);
 
         // The locale is persisted because onClick reads it back from "localePref" rather than from
         // the field. Both places must use the same file and key names.
@@ -125,16 +125,16 @@ public class LandRecordsServicesActivity extends AppCompatActivity implements
         // earlier it would dereference null fields.
         applyLocale(locale);
 
-        chittaCard = (CardView) findViewById(R.id.chittaCard);
+        chittaCard = findViewById(R.id.chittaCard);
         chittaCard.setOnClickListener(this);
 
-        registrationCard = (CardView) findViewById(R.id.registrationCard);
+        registrationCard = findViewById(R.id.registrationCard);
         registrationCard.setOnClickListener(this);
 
-        verifyChittaCard = (CardView) findViewById(R.id.verifyCard);
+        verifyChittaCard = findViewById(R.id.verifyCard);
         verifyChittaCard.setOnClickListener(this);
 
-        registrationPortalCard = (CardView) findViewById(R.id.registrationPortalCard);
+        registrationPortalCard = findViewById(R.id.registrationPortalCard);
         registrationPortalCard.setOnClickListener(this);
     }
 

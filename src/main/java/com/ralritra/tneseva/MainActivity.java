@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // never added to its container and loadInterstitialAd is not called, although both ad
             // objects still exist.
             loadInterstitialAd();
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.view_mainad_container);
+            RelativeLayout adContainer = findViewById(R.id.view_mainad_container);
             adContainer.addView(bannerAd);
             bannerAd.loadAd();
         }
@@ -871,7 +871,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     ad1 = nativeAds.get(0);
                 }
                 if (ad1 == null) return; // If there is no Native Ad - don't show
-                LinearLayout mainLayout = (LinearLayout) dialogView.findViewById(R.id.native_ad__container);
+                LinearLayout mainLayout = dialogView.findViewById(R.id.native_ad__container);
                 // Create the Native Ad View and add it to the Main Layout
                 LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
                 // The view is inflated with attachToRoot false so the container supplies the
@@ -885,12 +885,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // These ids are searched under dialogView. The search reaches nativeAdView only
                 // because it was added to the container above, so these lookups must stay after
                 // addView.
-                title = (TextView) dialogView.findViewById(R.id.text_adtitle);
-                rating = (TextView) dialogView.findViewById(R.id.text_ratings);
-                image = (ImageView) dialogView.findViewById(R.id.image_ad);
-                category = (TextView) dialogView.findViewById(R.id.text_adcategory);
-                description = (TextView) dialogView.findViewById(R.id.text_ad_desc);
-                installs = (TextView) dialogView.findViewById(R.id.text_adInstalls);
+                title = dialogView.findViewById(R.id.text_adtitle);
+                rating = dialogView.findViewById(R.id.text_ratings);
+                image = dialogView.findViewById(R.id.image_ad);
+                category = dialogView.findViewById(R.id.text_adcategory);
+                description = dialogView.findViewById(R.id.text_ad_desc);
+                installs = dialogView.findViewById(R.id.text_adInstalls);
 
                 // Populate the Native Ad Fields and Images
                 title.setText(ad1.getTitle());

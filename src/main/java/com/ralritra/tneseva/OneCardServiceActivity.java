@@ -29,7 +29,7 @@ abstract class OneCardServiceActivity extends AppCompatActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one_card_service);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -45,7 +45,7 @@ abstract class OneCardServiceActivity extends AppCompatActivity implements View.
         }
         getSharedPreferences("localePref", MODE_PRIVATE).edit().putString("localekey", locale).apply();
 
-        TextView labelView = (TextView) findViewById(R.id.serviceLabel);
+        TextView labelView = findViewById(R.id.serviceLabel);
         if (locale.equals("ta")) {
             getSupportActionBar().setTitle("டிஎன் ஈ சேவா");
             labelView.setText(tamilLabel);

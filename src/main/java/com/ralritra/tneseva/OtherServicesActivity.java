@@ -49,7 +49,7 @@ public class OtherServicesActivity extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_other_service);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -78,7 +78,7 @@ public class OtherServicesActivity extends AppCompatActivity implements View.OnC
         // this activity repeats this step.
         if (NetworkUtil.isNetworkAvailable(this)) {
             loadInterstitialAd();
-            RelativeLayout adView = (RelativeLayout) findViewById(R.id.banner_container);
+            RelativeLayout adView = findViewById(R.id.banner_container);
             adView.addView(bannerAd);
             bannerAd.loadAd();
         }
@@ -100,14 +100,14 @@ public class OtherServicesActivity extends AppCompatActivity implements View.OnC
             }
         }
 
-        onlineServicesLabel = (TextView) findViewById(R.id.label_online_services);
-        agricultureLabel = (TextView) findViewById(R.id.agriculture_label);
-        landRegistrationLabel = (TextView) findViewById(R.id.land_registration_label);
-        cableTvLabel = (TextView) findViewById(R.id.cable_tv_label);
-        tinLabel = (TextView) findViewById(R.id.tin_pan_label);
-        rtoLabel = (TextView) findViewById(R.id.rto_label);
-        dlLabel = (TextView) findViewById(R.id.dl_label);
-        rcLabel = (TextView) findViewById(R.id.rc_label);
+        onlineServicesLabel = findViewById(R.id.label_online_services);
+        agricultureLabel = findViewById(R.id.agriculture_label);
+        landRegistrationLabel = findViewById(R.id.land_registration_label);
+        cableTvLabel = findViewById(R.id.cable_tv_label);
+        tinLabel = findViewById(R.id.tin_pan_label);
+        rtoLabel = findViewById(R.id.rto_label);
+        dlLabel = findViewById(R.id.dl_label);
+        rcLabel = findViewById(R.id.rc_label);
 
         // The locale is stored under "localekey" in the shared "localePref" file so that onClick
         // can read it later. PancardServicesActivity writes the same key, so the activity created
@@ -122,21 +122,21 @@ public class OtherServicesActivity extends AppCompatActivity implements View.OnC
 
         // Every card uses this activity as its click listener, and onClick dispatches on the view
         // id. A new card needs its own case there.
-        cardTnGov = (CardView) findViewById(R.id.tngov_card);
+        cardTnGov = findViewById(R.id.tngov_card);
         cardTnGov.setOnClickListener(this);
-        cardAgritech = (CardView) findViewById(R.id.agricultural_card);
+        cardAgritech = findViewById(R.id.agricultural_card);
         cardAgritech.setOnClickListener(this);
-        cardSandBooking = (CardView) findViewById(R.id.sand_booking_card);
+        cardSandBooking = findViewById(R.id.sand_booking_card);
         cardSandBooking.setOnClickListener(this);
-        cardTactv = (CardView) findViewById(R.id.tactv_card);
+        cardTactv = findViewById(R.id.tactv_card);
         cardTactv.setOnClickListener(this);
-        cardTin = (CardView) findViewById(R.id.tin_card);
+        cardTin = findViewById(R.id.tin_card);
         cardTin.setOnClickListener(this);
-        cardTransport = (CardView) findViewById(R.id.transport_card);
+        cardTransport = findViewById(R.id.transport_card);
         cardTransport.setOnClickListener(this);
-        cardDlService = (CardView) findViewById(R.id.driving_card);
+        cardDlService = findViewById(R.id.driving_card);
         cardDlService.setOnClickListener(this);
-        cardRcService = (CardView) findViewById(R.id.rc_card);
+        cardRcService = findViewById(R.id.rc_card);
         cardRcService.setOnClickListener(this);
     }
 

@@ -46,7 +46,7 @@ public class PancardServicesActivity extends AppCompatActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pan_service);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -75,7 +75,7 @@ public class PancardServicesActivity extends AppCompatActivity implements View.O
         // later attempt.
         if (NetworkUtil.isNetworkAvailable(this)) {
             loadInterstitialAd();
-            RelativeLayout adView = (RelativeLayout) findViewById(R.id.banner_container);
+            RelativeLayout adView = findViewById(R.id.banner_container);
             adView.addView(bannerAd);
             bannerAd.loadAd();
         }
@@ -97,8 +97,8 @@ public class PancardServicesActivity extends AppCompatActivity implements View.O
 
         // The layout ids are shared with the other services screen; this field holds the NSDL
         // registration label.
-        panNsdlLabel = (TextView) findViewById(R.id.label_online_services);
-        panRegistrationLabel = (TextView) findViewById(R.id.agriculture_label);
+        panNsdlLabel = findViewById(R.id.label_online_services);
+        panRegistrationLabel = findViewById(R.id.agriculture_label);
 
 
         // This is the same "localePref" file and "localekey" key that OtherServicesActivity
@@ -112,9 +112,9 @@ public class PancardServicesActivity extends AppCompatActivity implements View.O
 
         // tngov_card is the registration card and agricultural_card is the status card; onClick
         // switches on these same ids.
-        cardPanRegister = (CardView) findViewById(R.id.tngov_card);
+        cardPanRegister = findViewById(R.id.tngov_card);
         cardPanRegister.setOnClickListener(this);
-        cardPanStatus = (CardView) findViewById(R.id.agricultural_card);
+        cardPanStatus = findViewById(R.id.agricultural_card);
         cardPanStatus.setOnClickListener(this);
 
     }

@@ -114,11 +114,11 @@ public class PoliceOnlineServicesActivity extends AppCompatActivity implements V
         }
 
         // The labels must be looked up before setLocalizedLabels runs, because it writes to them.
-        complaintLabel=(TextView)findViewById(R.id.tvJuv);
-        statusLabel=(TextView)findViewById(R.id.tvPen);
-        vehicleLabel=(TextView)findViewById(R.id.tvSen);
-        downloadLabel=(TextView)findViewById(R.id.tvChildMarr);
-        extraLabel=(TextView)findViewById(R.id.tvInsur);
+        complaintLabel=findViewById(R.id.tvJuv);
+        statusLabel=findViewById(R.id.tvPen);
+        vehicleLabel=findViewById(R.id.tvSen);
+        downloadLabel=findViewById(R.id.tvChildMarr);
+        extraLabel=findViewById(R.id.tvInsur);
 
         // onClick reads this "localekey" entry, not the locale field. RationcardServicesActivity
         // writes the same key in the same "localePref" file, so the screen opened most recently

@@ -115,11 +115,11 @@ public class RationcardServicesActivity extends AppCompatActivity implements Vie
         }
 
         // Looked up before setLocalizedLabels, which writes to these views.
-        smartCardLabel=(TextView)findViewById(R.id.tvJuv);
-        paymentLabel=(TextView)findViewById(R.id.tvPen);
-        paymentStatusLabel=(TextView)findViewById(R.id.tvSen);
-        applicationLabel=(TextView)findViewById(R.id.tvChildMarr);
-        extraLabel=(TextView)findViewById(R.id.tvInsur);
+        smartCardLabel=findViewById(R.id.tvJuv);
+        paymentLabel=findViewById(R.id.tvPen);
+        paymentStatusLabel=findViewById(R.id.tvSen);
+        applicationLabel=findViewById(R.id.tvChildMarr);
+        extraLabel=findViewById(R.id.tvInsur);
 
         // Same "localePref" file and "localekey" key as PoliceOnlineServicesActivity, so whichever
         // screen opened last sets the value both screens read in onClick.

@@ -62,7 +62,7 @@ public class TNEBOnlinePayActivity extends AppCompatActivity implements OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tnebpayonline);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if(getSupportActionBar()!=null) {
@@ -97,7 +97,7 @@ public class TNEBOnlinePayActivity extends AppCompatActivity implements OnClickL
         // exist for showInterstitial and onDestroy.
         if(connected) {
             loadInterstitial();
-            RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.banner_container);
+            RelativeLayout bannerContainer = findViewById(R.id.banner_container);
             bannerContainer.addView(bannerAd);
             bannerAd.loadAd();
         }
@@ -126,9 +126,9 @@ public class TNEBOnlinePayActivity extends AppCompatActivity implements OnClickL
         }
 
         // Initializing the textviews
-        menuLabel = (TextView) findViewById(R.id.textView31);
-        loginLabel = (TextView) findViewById(R.id.textView33);
-        paytmLabel = (TextView) findViewById(R.id.textView35);
+        menuLabel = findViewById(R.id.textView31);
+        loginLabel = findViewById(R.id.textView33);
+        paytmLabel = findViewById(R.id.textView35);
 
 
         // Initializing the shared preference to set the localecode
@@ -147,13 +147,13 @@ public class TNEBOnlinePayActivity extends AppCompatActivity implements OnClickL
         setLocaleText(localeCode);
 
         // card views
-        menuCard = (CardView) findViewById(R.id.cardMenu);
+        menuCard = findViewById(R.id.cardMenu);
         menuCard.setOnClickListener(this);
 
-        loginCard = (CardView) findViewById(R.id.cardLogin);
+        loginCard = findViewById(R.id.cardLogin);
         loginCard.setOnClickListener(this);
 
-        paytmCard = (CardView) findViewById(R.id.cardPaytm);
+        paytmCard = findViewById(R.id.cardPaytm);
         paytmCard.setOnClickListener(this);
     }
 

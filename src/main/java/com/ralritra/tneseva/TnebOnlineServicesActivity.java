@@ -60,7 +60,7 @@ public class TnebOnlineServicesActivity extends AppCompatActivity implements OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tnebonlineservices);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if(getSupportActionBar()!=null) {
@@ -95,7 +95,7 @@ public class TnebOnlineServicesActivity extends AppCompatActivity implements OnC
         // showInterstitial and onDestroy.
         if(connected) {
             loadInterstitial();
-            RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.banner_container);
+            RelativeLayout bannerContainer = findViewById(R.id.banner_container);
             bannerContainer.addView(bannerAd);
             bannerAd.loadAd();
         }
@@ -124,15 +124,15 @@ public class TnebOnlineServicesActivity extends AppCompatActivity implements OnC
 
 
         // Initializing the textviews
-        onlineServicesLabel = (TextView) findViewById(R.id.textView31);
-        payNowLabel = (TextView) findViewById(R.id.textView33);
-        paytmLabel = (TextView) findViewById(R.id.textView35);
+        onlineServicesLabel = findViewById(R.id.textView31);
+        payNowLabel = findViewById(R.id.textView33);
+        paytmLabel = findViewById(R.id.textView35);
 
-        serviceRequestsLabel = (TextView) findViewById(R.id.textView37);
+        serviceRequestsLabel = findViewById(R.id.textView37);
 
         // menuLabel is looked up but setLocaleText never changes it, so it keeps its layout text
         // in every language.
-        menuLabel = (TextView) findViewById(R.id.textView29);
+        menuLabel = findViewById(R.id.textView29);
 
         // Initializing the shared preference to set the localecode
         SharedPreferences.Editor editor = getSharedPreferences("localePref", Context.MODE_PRIVATE).edit();
@@ -149,16 +149,16 @@ public class TnebOnlineServicesActivity extends AppCompatActivity implements OnC
         setLocaleText(localeCode);
 
         // card views
-        menuCard = (CardView) findViewById(R.id.cardMenu);
+        menuCard = findViewById(R.id.cardMenu);
         menuCard.setOnClickListener(this);
 
-        loginCard = (CardView) findViewById(R.id.cardLogin);
+        loginCard = findViewById(R.id.cardLogin);
         loginCard.setOnClickListener(this);
 
-        paytmCard = (CardView) findViewById(R.id.cardPaytm);
+        paytmCard = findViewById(R.id.cardPaytm);
         paytmCard.setOnClickListener(this);
 
-        tangedcoCard = (CardView) findViewById(R.id.cardTangedco);
+        tangedcoCard = findViewById(R.id.cardTangedco);
         tangedcoCard.setOnClickListener(this);
     }
 

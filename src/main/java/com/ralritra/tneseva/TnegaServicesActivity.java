@@ -46,7 +46,7 @@ public class TnegaServicesActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tnega_services);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -72,7 +72,7 @@ public class TnegaServicesActivity extends AppCompatActivity implements View.OnC
 
         if (NetworkUtil.isNetworkAvailable(this)) {
             loadInterstitialAd();
-            RelativeLayout ll = (RelativeLayout) findViewById(R.id.adLayout);
+            RelativeLayout ll = findViewById(R.id.adLayout);
             ll.addView(bannerAd);
             bannerAd.loadAd();
         }
@@ -101,9 +101,9 @@ public class TnegaServicesActivity extends AppCompatActivity implements View.OnC
             }
         }
 
-        registerText = (TextView) findViewById(R.id.cardRegisterText);
-        notificationText = (TextView) findViewById(R.id.cardNotificationText);
-        trackingText = (TextView) findViewById(R.id.cardTrackingText);
+        registerText = findViewById(R.id.cardRegisterText);
+        notificationText = findViewById(R.id.cardNotificationText);
+        trackingText = findViewById(R.id.cardTrackingText);
 
         SharedPreferences localePrefs = getSharedPreferences("localePref", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = localePrefs.edit();
@@ -113,11 +113,11 @@ public class TnegaServicesActivity extends AppCompatActivity implements View.OnC
 
         applyLocale(locale);
 
-        registerCard = (CardView) findViewById(R.id.cardRegister);
+        registerCard = findViewById(R.id.cardRegister);
         registerCard.setOnClickListener(this);
-        portalLoginCard = (CardView) findViewById(R.id.cardNotification);
+        portalLoginCard = findViewById(R.id.cardNotification);
         portalLoginCard.setOnClickListener(this);
-        governmentOrdersCard = (CardView) findViewById(R.id.cardTracking);
+        governmentOrdersCard = findViewById(R.id.cardTracking);
         governmentOrdersCard.setOnClickListener(this);
     }
 

@@ -46,7 +46,7 @@ public class VoterIdServicesActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voter_id_services);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -72,7 +72,7 @@ public class VoterIdServicesActivity extends AppCompatActivity implements View.O
 
         if (NetworkUtil.isNetworkAvailable(this)) {
             loadInterstitialAd();
-            RelativeLayout ll = (RelativeLayout) findViewById(R.id.adLayout);
+            RelativeLayout ll = findViewById(R.id.adLayout);
             ll.addView(bannerAd);
             bannerAd.loadAd();
         }
@@ -101,11 +101,11 @@ public class VoterIdServicesActivity extends AppCompatActivity implements View.O
             }
         }
 
-        voterTitleText = (TextView) findViewById(R.id.cardRegisterText);
-        statusText = (TextView) findViewById(R.id.cardNotificationText);
-        correctionText = (TextView) findViewById(R.id.cardTrackingText);
-        cardSearchText = (TextView) findViewById(R.id.cardSearchText);
-        otherServicesText = (TextView) findViewById(R.id.cardVoterServicesText);
+        voterTitleText = findViewById(R.id.cardRegisterText);
+        statusText = findViewById(R.id.cardNotificationText);
+        correctionText = findViewById(R.id.cardTrackingText);
+        cardSearchText = findViewById(R.id.cardSearchText);
+        otherServicesText = findViewById(R.id.cardVoterServicesText);
 
         SharedPreferences localePrefs = getSharedPreferences("localePref", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = localePrefs.edit();
@@ -115,15 +115,15 @@ public class VoterIdServicesActivity extends AppCompatActivity implements View.O
 
         applyLocale(locale);
 
-        form6Card = (CardView) findViewById(R.id.cardRegister);
+        form6Card = findViewById(R.id.cardRegister);
         form6Card.setOnClickListener(this);
-        trackingCard = (CardView) findViewById(R.id.cardNotification);
+        trackingCard = findViewById(R.id.cardNotification);
         trackingCard.setOnClickListener(this);
-        form8Card = (CardView) findViewById(R.id.cardTracking);
+        form8Card = findViewById(R.id.cardTracking);
         form8Card.setOnClickListener(this);
-        searchCard = (CardView) findViewById(R.id.cardSearch);
+        searchCard = findViewById(R.id.cardSearch);
         searchCard.setOnClickListener(this);
-        voterServicesCard = (CardView) findViewById(R.id.cardVoterServices);
+        voterServicesCard = findViewById(R.id.cardVoterServices);
         voterServicesCard.setOnClickListener(this);
     }
 

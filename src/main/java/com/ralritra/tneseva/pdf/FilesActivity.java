@@ -47,7 +47,7 @@ public class FilesActivity extends AppCompatActivity implements AdapterView.OnIt
                 }
             }
         }
-        ListView list = (ListView) findViewById(R.id.pdf_list);
+        ListView list = findViewById(R.id.pdf_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(this);
     }
