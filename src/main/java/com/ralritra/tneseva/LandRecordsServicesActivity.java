@@ -117,10 +117,10 @@ public class LandRecordsServicesActivity extends AppCompatActivity implements
 
         // The locale is persisted because onClick reads it back from "localePref" rather than from
         // the field. Both places must use the same file and key names.
-        SharedPreferences.Editor sharedPreferences = getSharedPreferences(
+        SharedPreferences.Editor editor = getSharedPreferences(
                 "localePref", Context.MODE_PRIVATE).edit();
-        sharedPreferences.putString("localekey", locale);
-        sharedPreferences.apply();
+        editor.putString("localekey", locale);
+        editor.apply();
         // Must run after the four text views are looked up above, since it writes to them; moved
         // earlier it would dereference null fields.
         applyLocale(locale);

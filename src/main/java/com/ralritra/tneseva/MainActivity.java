@@ -899,8 +899,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 description.setText(ad1.getDescription());
                 // The label is prefixed to the raw value, so a rating of 4.5 shows as "Rating:
                 // 4.5".
-                rating.setText(new StringBuilder().append("Rating: ").append(ad1.getRating()));
-                installs.setText(new StringBuilder().append("Downloads: ").append(ad1.getInstalls()));
+                rating.setText("Rating: " + ad1.getRating());
+                installs.setText("Downloads: " + ad1.getInstalls());
 
                 // Register the ad container for interaction
                 ad1.registerViewForInteraction(mainLayout);

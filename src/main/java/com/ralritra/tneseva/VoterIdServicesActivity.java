@@ -72,8 +72,8 @@ public class VoterIdServicesActivity extends AppCompatActivity implements View.O
 
         if (NetworkUtil.isNetworkAvailable(this)) {
             loadInterstitialAd();
-            RelativeLayout ll = findViewById(R.id.adLayout);
-            ll.addView(bannerAd);
+            RelativeLayout adLayout = findViewById(R.id.adLayout);
+            adLayout.addView(bannerAd);
             bannerAd.loadAd();
         }
 
